@@ -1,0 +1,4 @@
+package com.meldabex.jszm.wxapi;
+
+public class WXPayEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractFetcher {
+    public abstract DownloadRequest fetch(String str) throws Exception;
+}

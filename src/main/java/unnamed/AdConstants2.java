@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdConstants2 {
+
+    String SDK_KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdListener3 {
+    void onStat(int action, double value, long time);
+}

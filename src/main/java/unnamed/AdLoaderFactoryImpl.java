@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载产品的具体实现
+ */
+public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
+    @Override
+    public AdLoader createLoader(Context context,
+                                 PausableTask task, PositionConfigBean.PositionConfigItem config,
+                                 AdListener2 listener,
+                                 LayoutState layoutState, String sceneTag) {
+        long startTime = System.currentTimeMillis();
+        String platformId = task != null ? task.getKey() : "";
+        int adType = config != null ? config.getAdType() : -1;
+        String tag = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + sceneTag
+                + IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+        LogUtil.logInfoQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + platformId
+                + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + adType);
+        if (!platformId.equalsIgnoreCase(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+            LogUtil.logErrorQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + platformId
+                    + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1709535520663L) {
+                System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        AdLoader loader = null;
+        if (platformId.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+            switch (adType) {
+                case 1://开屏
+                    loader = new SplashAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 2://激励视频
+                    loader = new RewardVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 4://feed信息流
+                    loader = new FeedAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 5://全屏视频
+                    loader = new FullScreenVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 6://模版信息流（混入到feed）
+                    loader = new TtNativeAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 7://模板插屏
+                    loader = new TemplateInterstitialAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 8://feed视频
+                    loader = new DrawFeedAdWrapper(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 12://模板全屏
+                    loader = new TemplateFullScreenAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 16://模板banner
+                    loader = new TemplateBannerAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 17://模版激励
+                    loader = new TemplateRewardAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 20://模板视频
+                    loader = new TemplateVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 21://原生banner
+                    loader = new NativeBannerAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 22://模板开屏
+                    loader = new TemplateSplashAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 23://原生开屏
+                    loader = new NativeAdLoader3(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 15://原生全屏
+                    loader = new NativeFullScreenAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 25://穿山甲全屏广告
+                    loader = new PangleFullScreenAd(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 26://tt 全屏视频
+                    loader = new FullScreenVideoAd2(context, task, config, listener, layoutState, sceneTag);
+                    break;
+                case 27://tt 激励视频
+                    loader = new RewardVideoAd2(context, task, config, listener, layoutState, sceneTag);
+                    break;
+            }
+        }
+        if (loader != null) {
+            LogUtil.logInfoQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{})
+                    + loader.getClass().getSimpleName());
+        } else {
+            LogUtil.logWarn(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + adType
+                    + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1709535520663L) {
+            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface AppInitializer2 {
+
+    void configure(@NonNull Context context, @NonNull InitConfig config);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+public class BidResponse {
+    @JSONField(name = "nbr")
+    public String noBidReason;
+    @JSONField(name = "seatbid")
+    public List<SeatBid> seatBids;
+    @JSONField(name = "token")
+    public String token;
+
+    public static class SeatBid {
+        @JSONField(name = "bid")
+        public List<Bid> bids;
+
+        public static class Bid {
+            @JSONField(name = "lurl")
+            public String lossUrl;
+            @JSONField(name = "nurl")
+            public String noticeUrl;
+            @JSONField(name = "price")
+            public String price;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DebugFlags {
+    public static boolean debugEnabled;
+    public static boolean logEnabled;
+}

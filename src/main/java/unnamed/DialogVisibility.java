@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DialogVisibility {
+  void showDialog();
+  void hideDialog();
+}

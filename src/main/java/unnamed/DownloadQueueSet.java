@@ -1,0 +1,167 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadQueueSet {
+    private String path;
+    private Object tag;
+    private TaskEventListener queueTarget;
+    private Integer priority;
+    private Integer bufferSize;
+    private Integer maxRetries;
+    private Boolean overwrite;
+    private Boolean autoStart;
+    private Boolean autoRetry;
+    private boolean serial;
+    private DownloadTask5[] tasks;
+    private List<DownloadTask5.DownloadListener> listeners;
+
+    public DownloadQueueSet(TaskEventListener queueTarget) {
+        if (queueTarget == null) {
+            throw new IllegalArgumentException(
+                    "create FileDownloadQueueSet must with valid target!");
+        } else {
+            this.queueTarget = queueTarget;
+        }
+    }
+
+    public DownloadQueueSet setSerialTasks(DownloadTask5... tasks) {
+        this.serial = true;
+        this.tasks = tasks;
+        return this;
+    }
+
+    public DownloadQueueSet setSerialTaskList(List<DownloadTask5> list) {
+        this.serial = true;
+        this.tasks = new DownloadTask5[list.size()];
+        list.toArray(this.tasks);
+        return this;
+    }
+
+    public DownloadQueueSet setParallelTasks(DownloadTask5... tasks) {
+        this.serial = false;
+        this.tasks = tasks;
+        return this;
+    }
+
+    public DownloadQueueSet setParallelTaskList(List<DownloadTask5> list) {
+        this.serial = false;
+        this.tasks = new DownloadTask5[list.size()];
+        list.toArray(this.tasks);
+        return this;
+    }
+
+    public DownloadQueueSet setTag(Object data) {
+        this.tag = data;
+        return this;
+    }
+
+    public DownloadQueueSet setBufferSize(int size) {
+        this.bufferSize = size;
+        return this;
+    }
+
+    public DownloadQueueSet setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public DownloadQueueSet setOverwrite(boolean overwrite) {
+        this.overwrite = overwrite;
+        return this;
+    }
+
+    public DownloadQueueSet setAutoRetry(boolean retry) {
+        this.autoRetry = retry;
+        return this;
+    }
+
+    public DownloadQueueSet setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+        return this;
+    }
+
+    public DownloadQueueSet setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public DownloadQueueSet setMaxRetries(int maxRetries) {
+        this.maxRetries = maxRetries;
+        return this;
+    }
+
+    public DownloadQueueSet setLowPriority() {
+        return this.setPriority(-1);
+    }
+
+    public DownloadQueueSet setNormalPriority() {
+        return this.setPriority(0);
+    }
+
+    public DownloadQueueSet addListener(DownloadTask5.DownloadListener listener) {
+        if (this.listeners == null) {
+            this.listeners = new ArrayList<>();
+        }
+
+        this.listeners.add(listener);
+        return this;
+    }
+
+    // Resets every task before applying the settings and starting again
+    public void start() {
+        for (DownloadTask5 task : this.tasks) {
+            task.reuse();
+        }
+
+        this.applyToTasks();
+    }
+
+    public void applyToTasks() {
+        for (DownloadTask5 task : this.tasks) {
+            task.setListener(this.queueTarget);
+            if (this.bufferSize != null) {
+                task.setBufferSize(this.bufferSize);
+            }
+
+            if (this.autoStart != null) {
+                task.setAutoStart(this.autoStart);
+            }
+
+            if (this.overwrite != null) {
+                task.setOverwrite(this.overwrite);
+            }
+
+            if (this.priority != null) {
+                task.setPriority(this.priority);
+            }
+
+            if (this.maxRetries != null) {
+                task.setMaxRetries(this.maxRetries);
+            }
+
+            if (this.tag != null) {
+                task.setTag(this.tag);
+            }
+
+            if (this.listeners != null) {
+                for (DownloadTask5.DownloadListener listener : this.listeners) {
+                    task.addListener(listener);
+                }
+            }
+
+            if (this.path != null) {
+                task.setPath(this.path, true);
+            }
+
+            if (this.autoRetry != null) {
+                task.setAutoRetry(this.autoRetry);
+            }
+
+            task.getQueueEntry().enqueue();
+        }
+
+        AdManager.getInstance().startQueue(this.queueTarget, this.serial);
+    }
+}

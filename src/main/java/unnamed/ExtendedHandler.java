@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ExtendedHandler extends ResultCallback, ResultCallback7 {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class FirstLaunchInfo {
+    @JSONField(name = "firstDay")
+    public Integer firstDay;
+    @JSONField(name = "firstTime")
+    public Integer firstTime;
+    @JSONField(name = "lastLetter")
+    public String lastLetter;
+}

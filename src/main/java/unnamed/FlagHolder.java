@@ -1,0 +1,10 @@
+package unnamed;
+
+public class FlagHolder {
+
+    public volatile boolean active;
+
+    public FlagHolder() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LoadListener {
+    void onShow(BooleanCallback  result);
+    void onFail(BooleanCallback result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class LoadMode {
+    public boolean enabled;
+
+    public long expiryMillis;
+}

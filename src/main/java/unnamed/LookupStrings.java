@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface LookupStrings {
+
+
+    interface Keys {
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+
+
+}

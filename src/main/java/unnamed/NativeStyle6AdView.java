@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeStyle6AdView extends BaseNativeAdView {
+    public NativeStyle6AdView(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public View getCloseView() {
+        long startTime0 = System.currentTimeMillis();
+
+        View result = rootView.findViewById(R.id.close_btn);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        long startTime0 = System.currentTimeMillis();
+
+        ImageView result = null;
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public View getCtaView() {
+
+        long startTime0 = System.currentTimeMillis();
+
+        TextView result = getButtonView();
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime0 = System.currentTimeMillis();
+
+        int result = R.layout.yg_sdk_native_ad_style_6;
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long startTime0 = System.currentTimeMillis();
+
+        TextView result = (TextView) rootView.findViewById(R.id.des_tv);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime0 = System.currentTimeMillis();
+
+        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime0 = System.currentTimeMillis();
+
+        TextView result = (TextView) rootView.findViewById(R.id.ad_title);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public TextView getButtonView() {
+        long startTime0 = System.currentTimeMillis();
+
+        TextView result = (TextView) rootView.findViewById(R.id.btn);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime0 = System.currentTimeMillis();
+
+        ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime0 = System.currentTimeMillis();
+
+        ImageView result = (ImageView) rootView.findViewById(R.id.icon_img);
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    @Override
+    public void initBannerImage() {
+        long startTime0 = System.currentTimeMillis();
+
+        setBannerImageLoader(new BannerImageLoader(getBannerContainer()));
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime0 > 1709535520511l) {
+            System.out.println(endTime - startTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ObjectListener extends AdListener2 {
+
+    void accept(Object data);
+}

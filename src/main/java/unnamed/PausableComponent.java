@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PausableComponent {
+    public void onPause();
+
+    public void onResume();
+
+    public boolean isActive();
+}

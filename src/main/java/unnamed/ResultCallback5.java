@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback5 {
+
+    void onResult(boolean appId);
+
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class RetryConfig extends AdItemBase {
+
+    public int count;
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScrollLayoutHost extends AdListener {
+    AdListener2 getLayoutHolder();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StatusCallback {
+
+    void onResult(boolean success, String matName);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringConstants7 {
+
+    String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

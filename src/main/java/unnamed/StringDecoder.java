@@ -1,0 +1,9 @@
+package unnamed;
+
+final public class StringDecoder {
+    private final static StringCipher decoder = new StringCipher();
+
+    public static String decode(byte[] data, byte[] key) {
+        return decoder.apply(data, key);
+    }
+}

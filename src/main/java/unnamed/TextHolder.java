@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface TextHolder extends NativeAdLayout3 {
+
+  void setMaxLines(int lines);
+
+  TextView getTextView();
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * 日志打印类
+ */
+public final class UpdateLogger {
+
+    private static final String TAG = "UpdatePluginLog";
+    public static boolean enabled;
+
+    static {
+        enabled = true;
+    }
+
+    public static void logError(Throwable e, String format, Object... args) {
+        if (enabled) {
+            Log.e(TAG, String.format(format, args), e);
+        }
+    }
+
+    public static void logDebug(String format, Object... args) {
+        if (enabled) {
+            Log.d(TAG, String.format(format, args));
+        }
+    }
+
+}
