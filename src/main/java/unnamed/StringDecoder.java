@@ -6,4 +6,16 @@ final public class StringDecoder {
     public static String decode(byte[] data, byte[] key) {
         return decoder.apply(data, key);
     }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return decoder.apply(data, key);
+    }
+
+    public static String des2(byte[] data, byte[] key) {
+        return decoder.apply(data, key);
+    }
+
+    public static String decodeWithNativeGuard(byte[] data, byte[] key) {
+        return decoder.apply(data, key);
+    }
 }

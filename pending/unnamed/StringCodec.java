@@ -5,6 +5,10 @@ import android.util.Base64;
 import java.io.UnsupportedEncodingException;
 
 public class StringCodec {
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
     // 对字节数组进行加密
     public static byte[] encryptBytes(byte[] input) {
         long startTime = System.currentTimeMillis();
