@@ -1,0 +1,14 @@
+package com.syvetor.jieya;
+
+import android.app.Application;
+
+/**
+ * 应用入口: 按启动顺序初始化各模块
+ */
+public class JYApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
