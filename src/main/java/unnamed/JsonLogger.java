@@ -6,5 +6,5 @@ public interface JsonLogger {
 
     void flush();
 
-    void log(String tag, JSONObject json);
+    void track(String tag, JSONObject json);
 }
