@@ -7,6 +7,10 @@ final public class StringDecoder {
         return decoder.apply(data, key);
     }
 
+    public static String decode(String data) {
+        return data;
+    }
+
     public static String decrypt(byte[] data, byte[] key) {
         return decoder.apply(data, key);
     }

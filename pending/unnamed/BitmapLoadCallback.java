@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.graphics.Bitmap;
-
-import com.nostra13.universalimageloader.core.assist.LoadedFrom;
-
-public interface BitmapLoadCallback {
-    void onBitmapLoaded(Bitmap bitmap, ImageTarget imageTarget, LoadedFrom loadedFrom);
-}

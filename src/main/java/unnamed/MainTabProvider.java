@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 首页底部 Tab 的提供者
+ */
+public interface MainTabProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PermissionCallback {
+    void onPermissionRequest();
+
+    void onPermissionGranted();
+}

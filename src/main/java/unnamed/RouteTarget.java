@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 可作为路由目标的页面
+ */
+public interface RouteTarget {
+}

@@ -1,0 +1,93 @@
+// Stand-in for FullScreenVideoAd of the Baidu mobads SDK: load() answers onAdLoaded / onVideoDownloadSuccess (or
+// onAdFailed) on the main looper; show() covers the activity with a placeholder, then reports show, completion and close.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class FullScreenVideoAd {
+    private final Context context;
+    private final String adPlaceId;
+    private final FullScreenVideoAdListener listener;
+    private String requestId;
+    private String appSid;
+    private RequestParameters params;
+    private String biddingResult;
+
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
+        this.context = context;
+        this.adPlaceId = adPlaceId;
+        this.listener = listener;
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
+    public void setRequestParameters(RequestParameters params) {
+        this.params = params;
+    }
+
+    public void load() {
+        StandIn.post(() -> {
+            if (!StandIn.fills()) {
+                listener.onAdFailed(StandIn.errorMessage());
+                return;
+            }
+            requestId = StandIn.nextRequestId(adPlaceId);
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        });
+    }
+
+    public boolean isReady() {
+        return requestId != null;
+    }
+
+    public void show() {
+        StandIn.playFullScreen(StandIn.activityOf(context), listener::onAdShow, listener::playCompletion,
+                () -> listener.onAdClose(1f));
+    }
+
+    public String getECPMLevel() {
+        return StandIn.ECPM_LEVEL;
+    }
+
+    public void biddingSuccess(String ecpmLevel) {
+        biddingResult = "win:" + ecpmLevel;
+    }
+
+    public void biddingFail(String reason, HashMap<String, Object> info) {
+        biddingResult = "loss:" + reason;
+    }
+
+    public interface FullScreenVideoAdListener {
+        default void onAdShow() {
+        }
+
+        default void onAdClick() {
+        }
+
+        default void onAdClose(float playProgress) {
+        }
+
+        default void onAdFailed(String message) {
+        }
+
+        default void onAdLoaded() {
+        }
+
+        default void onAdSkip(float playProgress) {
+        }
+
+        default void onVideoDownloadSuccess() {
+        }
+
+        default void onVideoDownloadFailed() {
+        }
+
+        default void playCompletion() {
+        }
+    }
+}
