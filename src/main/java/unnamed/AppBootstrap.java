@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.text.TextUtils;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Locale;
 
 /**
  * 广告 SDK 的全局状态入口: 持有 Application 与 {@link AdConfig4}, 并提供设备、渠道、用户等信息
@@ -16,6 +24,12 @@ public class AppBootstrap {
     private static String channel;
 
     private static final TagStore TAG_STORE = new TagStore();
+    private static final DeviceEnv DEVICE_ENV = new DeviceEnv();
+
+    /** 各广告 SDK 的包名前缀, 其页面在最上层即表示正在展示广告 */
+    private static final String[] AD_SDK_PACKAGES = {
+            "com.bytedance.sdk.openadsdk", "com.qq.e", "com.baidu.mobads", "com.kwad"
+    };
 
     /**
      * 保存广告 SDK 参数(由广告组件初始化时调用)
@@ -154,6 +168,74 @@ public class AppBootstrap {
     /** 保存 OAID */
     public static void removeTag(String oaid) {
         TAG_STORE.oaid = oaid;
+    }
+
+    /** 当前登录用户; 用户模块未注册时为 null */
+    public static UserInfo getUserInfo() {
+        UserService userService = ModuleRegistry.getModule(UserService.class);
+        return userService == null ? null : userService.getUserInfo();
+    }
+
+    public static DeviceEnv getDeviceEnv() {
+        return DEVICE_ENV;
+    }
+
+    /**
+     * 最上层页面是广告 SDK 的页面(全屏/激励视频等正在展示)
+     */
+    public static boolean isAdDisplayed() {
+        Activity top = getTopActivity();
+        if (top == null) {
+            return false;
+        }
+        String name = top.getClass().getName();
+        for (String pkg : AD_SDK_PACKAGES) {
+            if (name.startsWith(pkg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 设备与应用信息
+     */
+    public static JSONObject buildInfoJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("deviceId", getDeviceId());
+            json.put("channel", getChannel());
+            json.put("appVersion", DEVICE_ENV.getAppVersion());
+            json.put("brand", Build.BRAND);
+            json.put("model", Build.MODEL);
+            json.put("osVersion", Build.VERSION.RELEASE);
+            json.put("region", DEVICE_ENV.getRegion());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 设备环境: 地区与应用版本
+     */
+    public static class DeviceEnv {
+
+        /** 系统语言设置的国家/地区 */
+        public String getRegion() {
+            return Locale.getDefault().getCountry();
+        }
+
+        /** SIM 卡国家码 */
+        public String getRegionCode() {
+            Application app = getApp();
+            return app == null ? null : DeviceInfo2.getSimCountryCode(app);
+        }
+
+        public String getAppVersion() {
+            Application app = getApp();
+            return app == null ? null : DeviceInfo2.getAppVersionName(app);
+        }
     }
 
     /**

@@ -1,0 +1,285 @@
+package com.syvetor.basis.componentprovider;
+
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.main.MainActivity;
+import com.talratra.guang.convert.Convert;
+
+import unnamed.AdConfig4;
+import unnamed.AdErrorCodes;
+import unnamed.AppActivityManager;
+import unnamed.AppBootstrap;
+import unnamed.BuildConfig;
+import unnamed.DeviceInfo2;
+import unnamed.LaunchTarget;
+import unnamed.MmkvStore;
+
+/**
+ * 业务组件的统一入口: 每个访问器交出一个组件, 组件的默认实现由本工程已有的类完成.
+ * 三种调用写法 ComponentManager.getInstance() / ComponentManager.Companion.getInstance() /
+ * ComponentManager.ComponentAccessor.getInstance() (以及 {@link #ACCESSOR}) 拿到的是同一个 {@link ComponentAccessor}.
+ */
+public class ComponentManager {
+
+    public static final ComponentAccessor ACCESSOR = new ComponentAccessor();
+
+    public static ComponentAccessor getInstance() {
+        return ACCESSOR;
+    }
+
+    /** Kotlin 伴生对象写法的入口 */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static ComponentAccessor getInstance() {
+            return ACCESSOR;
+        }
+
+        public static ComponentAccessor getIns() {
+            return ACCESSOR;
+        }
+    }
+
+    // ---------------------------------------------------------------- 组件接口
+
+    /** SYH 组件: 设备标识 */
+    public interface SyhComponent {
+        MdidInfoBean getMdidInfo();
+
+        String convertDeviceId(String deviceId);
+    }
+
+    /** 设备组件 */
+    public interface DeviceComponent {
+        String getDeviceCode();
+
+        String getUniqueId();
+    }
+
+    /** 宿主配置 */
+    public interface ConfigProvider {
+        /** 渠道放行的覆盖值; null 表示未设置 */
+        Boolean getChannelAllowedOverride();
+
+        /** 远端开关; null 表示未设置 */
+        Boolean getRemoteFlag();
+
+        String getMainActivityClassName();
+    }
+
+    /** 应用信息 */
+    public interface AppProvider {
+        String getChannel();
+
+        String getChannelId();
+    }
+
+    /** 启动配置 */
+    public interface ConfigComponent {
+        String getChannel();
+
+        String getReportUrl();
+    }
+
+    /** 启动路由 */
+    public interface RouterComponent {
+        void setupLaunch(Application application, boolean gated);
+
+        void showMain(Application application, LaunchTarget target);
+
+        void openHome(Application application, LaunchTarget target);
+
+        void setUserId(String userId);
+
+        int getSDKVersionCode();
+
+        String getSdkVersionName();
+    }
+
+    /** 本地存储 */
+    public interface StorageComponent {
+        void initStorage(Application application);
+    }
+
+    /** 生命周期 */
+    public interface LifecycleComponent {
+        void registerApp(Application application);
+    }
+
+    /** 广告错误码 */
+    public interface ErrorCodes {
+        int getIgnorableErrorCode();
+    }
+
+    // ---------------------------------------------------------------- 访问器
+
+    public static class ComponentAccessor {
+
+        private final SyhComponent syhComponent = new DefaultSyhComponent();
+        private final DeviceComponent deviceComponent = new DefaultDeviceComponent();
+        private final ConfigProvider configProvider = new DefaultConfigProvider();
+        private final AppProvider appProvider = new DefaultAppProvider();
+        private final ConfigComponent config = new DefaultConfigComponent();
+        private final DefaultRouterComponent router = new DefaultRouterComponent();
+        private final StorageComponent storage = application -> MmkvStore.getInstance().ensureInitialized();
+        private final LifecycleComponent lifecycle = application -> AppActivityManager.getInstance().init(application);
+        private final ErrorCodes errorCodes = () -> AdErrorCodes.ERROR_CANCELLED;
+
+        public static ComponentAccessor getInstance() {
+            return ACCESSOR;
+        }
+
+        public SyhComponent getSyhComponent() {
+            return syhComponent;
+        }
+
+        public DeviceComponent getDeviceComponent() {
+            return deviceComponent;
+        }
+
+        public ConfigProvider getConfigProvider() {
+            return configProvider;
+        }
+
+        public AppProvider getAppProvider() {
+            return appProvider;
+        }
+
+        public ConfigComponent getConfig() {
+            return config;
+        }
+
+        public RouterComponent getRouter() {
+            return router;
+        }
+
+        public StorageComponent getStorage() {
+            return storage;
+        }
+
+        public LifecycleComponent getLifecycle() {
+            return lifecycle;
+        }
+
+        public ErrorCodes getErrorCodes() {
+            return errorCodes;
+        }
+    }
+
+    // ---------------------------------------------------------------- 默认实现
+
+    static class DefaultSyhComponent implements SyhComponent {
+        @Override
+        public MdidInfoBean getMdidInfo() {
+            String oaid = AppBootstrap.getTagStore().getOaid();
+            return TextUtils.isEmpty(oaid) ? null : new MdidInfoBean(oaid, null);
+        }
+
+        @Override
+        public String convertDeviceId(String deviceId) {
+            return TextUtils.isEmpty(deviceId) ? "" : Convert.encode(deviceId);
+        }
+    }
+
+    static class DefaultDeviceComponent implements DeviceComponent {
+        @Override
+        public String getDeviceCode() {
+            return Build.DEVICE;
+        }
+
+        @Override
+        public String getUniqueId() {
+            return AppBootstrap.getDeviceId();
+        }
+    }
+
+    static class DefaultConfigProvider implements ConfigProvider {
+        @Override
+        public Boolean getChannelAllowedOverride() {
+            return null;
+        }
+
+        @Override
+        public Boolean getRemoteFlag() {
+            return null;
+        }
+
+        @Override
+        public String getMainActivityClassName() {
+            Class<?> target = ACCESSOR.router.mainTarget;
+            return (target != null ? target : MainActivity.class).getName();
+        }
+    }
+
+    static class DefaultAppProvider implements AppProvider {
+        @Override
+        public String getChannel() {
+            String channel = AppBootstrap.getChannel();
+            if (TextUtils.isEmpty(channel) && AppBootstrap.getApp() != null) {
+                channel = DeviceInfo2.getChannel(AppBootstrap.getApp());
+            }
+            return channel;
+        }
+
+        @Override
+        public String getChannelId() {
+            return getChannel();
+        }
+    }
+
+    static class DefaultConfigComponent implements ConfigComponent {
+        @Override
+        public String getChannel() {
+            return ACCESSOR.appProvider.getChannel();
+        }
+
+        @Override
+        public String getReportUrl() {
+            AdConfig4 config = AppBootstrap.getAppConfig();
+            return config == null ? null : config.getReportUrl();
+        }
+    }
+
+    /**
+     * 记录启动方式、主页面与用户标识
+     */
+    static class DefaultRouterComponent implements RouterComponent {
+        volatile boolean gated;
+        volatile Class<?> mainTarget;
+        volatile String userId;
+
+        @Override
+        public void setupLaunch(Application application, boolean gated) {
+            this.gated = gated;
+        }
+
+        @Override
+        public void showMain(Application application, LaunchTarget target) {
+            mainTarget = target == null ? null : target.targetClass;
+        }
+
+        @Override
+        public void openHome(Application application, LaunchTarget target) {
+            mainTarget = target == null ? null : target.targetClass;
+        }
+
+        @Override
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        @Override
+        public int getSDKVersionCode() {
+            return BuildConfig.SDK_VERSION_CODE;
+        }
+
+        @Override
+        public String getSdkVersionName() {
+            return String.valueOf(BuildConfig.SDK_VERSION_CODE);
+        }
+    }
+}
