@@ -71,6 +71,9 @@ public class AdConfig4 {
     private boolean locationEnabled;
     private StatusCallback sourceLabels;
     private Callbacks loadHelper;
+    private Runnable revokeCallback;
+    private List<String> blockedAccounts;
+    private int accountRank;
 
     public static Builder builder() {
         return new Builder();
@@ -319,6 +322,21 @@ public class AdConfig4 {
 
     public Callbacks getLoadHelper() {
         return loadHelper;
+    }
+
+    /** 用户撤回隐私同意时(注销前)执行 */
+    public Runnable getCallback() {
+        return revokeCallback;
+    }
+
+    /** 不可使用应用的账号 key; null 表示没有 */
+    public List<String> sourceEnabled() {
+        return blockedAccounts;
+    }
+
+    /** 0 表示账号均可使用 */
+    public int sourceRank() {
+        return accountRank;
     }
 
     public String getSessionToken() {

@@ -99,7 +99,7 @@ public class AppBootstrap {
         if (context == null) {
             return "";
         }
-        String id = DeviceInfo2.getAndroidId(context);
+        String id = DeviceInfoHelper.getDeviceIdentifier(context);
         return id == null ? "" : id;
     }
 
@@ -112,6 +112,13 @@ public class AppBootstrap {
     public static String getUserToken() {
         AdConfig4 config = appConfig;
         return config == null ? null : config.getUserId();
+    }
+
+    /**
+     * 上报事件, 交给配置的事件分发者
+     */
+    public static void reportEvent(String event, JSONObject properties) {
+        SingletonLoader.getInstance().track(getApp(), event, properties);
     }
 
     public static Activity getTopActivity() {

@@ -33,6 +33,8 @@ public interface UserService extends AppProvider {
 
     void updateAccount(String appId, String accessToken, String accountId, String email);
 
+    void verifyUser(ServerSettings serverSettings, RequestCallbacks.SuccessCallback<UserInfo> callback, RequestCallbacks.ErrorListener error);
+
     /** 与 {@link #setToken} 相同 */
     default void saveToken(String token) {
         setToken(token);

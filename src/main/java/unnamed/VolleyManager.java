@@ -50,6 +50,10 @@ public class VolleyManager {
         }
     }
 
+    public static RequestQueue newRequestQueue(final Context context) {
+        return newRequestQueue(context, MAX_RETRIES);
+    }
+
     /**
      * Returns a started request queue with the passed-in number of network threads.
      */

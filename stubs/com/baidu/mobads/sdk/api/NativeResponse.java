@@ -38,7 +38,7 @@ public interface NativeResponse {
 
     void recordImpression(View view);
 
-    void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+    void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews,
                                     AdInteractionListener listener);
 
     interface AdInteractionListener {

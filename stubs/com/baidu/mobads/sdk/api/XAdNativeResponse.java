@@ -99,7 +99,7 @@ public class XAdNativeResponse implements NativeResponse {
     }
 
     @Override
-    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+    public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews,
                                            AdInteractionListener listener) {
         if (clickViews != null) {
             for (View v : clickViews) {

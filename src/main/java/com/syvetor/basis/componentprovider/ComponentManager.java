@@ -4,9 +4,12 @@ import android.app.Application;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.main.MainActivity;
+import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.convert.Convert;
+import com.talratra.guang.debugtools.model.DebugModel;
 
 import unnamed.AdConfig4;
 import unnamed.AdErrorCodes;
@@ -16,6 +19,8 @@ import unnamed.BuildConfig;
 import unnamed.DeviceInfo2;
 import unnamed.LaunchTarget;
 import unnamed.MmkvStore;
+import unnamed.ModuleRegistry;
+import unnamed.UserService;
 
 /**
  * 业务组件的统一入口: 每个访问器交出一个组件, 组件的默认实现由本工程已有的类完成.
@@ -110,6 +115,30 @@ public class ComponentManager {
         void registerApp(Application application);
     }
 
+    /** 账号 */
+    public interface AccountManager {
+        String getLoginUserId();
+    }
+
+    /** 账号数据 */
+    public interface AccountProvider {
+        void clearUserData();
+    }
+
+    /** 登录状态与前后台切换 */
+    public interface ServiceProvider {
+        boolean isLoggedIn();
+
+        void onForeground();
+
+        void onBackground();
+    }
+
+    /** SDK 调试面板 */
+    public interface SdkProvider {
+        DebugModel getDebugModel();
+    }
+
     /** 广告错误码 */
     public interface ErrorCodes {
         int getIgnorableErrorCode();
@@ -128,6 +157,10 @@ public class ComponentManager {
         private final StorageComponent storage = application -> MmkvStore.getInstance().ensureInitialized();
         private final LifecycleComponent lifecycle = application -> AppActivityManager.getInstance().init(application);
         private final ErrorCodes errorCodes = () -> AdErrorCodes.ERROR_CANCELLED;
+        private final AccountManager accountManager = new DefaultAccountManager();
+        private final AccountProvider accountProvider = new DefaultAccountProvider();
+        private final ServiceProvider serviceProvider = new DefaultServiceProvider();
+        private final SdkProvider sdkProvider = new DefaultSdkProvider();
 
         public static ComponentAccessor getInstance() {
             return ACCESSOR;
@@ -167,6 +200,22 @@ public class ComponentManager {
 
         public ErrorCodes getErrorCodes() {
             return errorCodes;
+        }
+
+        public AccountManager getAccountManager() {
+            return accountManager;
+        }
+
+        public AccountProvider getAccountProvider() {
+            return accountProvider;
+        }
+
+        public ServiceProvider getServiceProvider() {
+            return serviceProvider;
+        }
+
+        public SdkProvider getSdkProvider() {
+            return sdkProvider;
         }
     }
 
@@ -280,6 +329,70 @@ public class ComponentManager {
         @Override
         public String getSdkVersionName() {
             return String.valueOf(BuildConfig.SDK_VERSION_CODE);
+        }
+    }
+
+    /** 用户模块(未注册时为 null) */
+    static UserService userService() {
+        return ModuleRegistry.getModule(UserService.class);
+    }
+
+    /** 主业务服务(未注册时为 null) */
+    static IMainBusinessService mainBusinessService() {
+        return ModuleRegistry.getModule(IMainBusinessService.class);
+    }
+
+    static class DefaultAccountManager implements AccountManager {
+        @Override
+        public String getLoginUserId() {
+            UserService service = userService();
+            UserInfo userInfo = service == null ? null : service.getUserInfo();
+            return userInfo == null ? null : userInfo.getUserId();
+        }
+    }
+
+    static class DefaultAccountProvider implements AccountProvider {
+        @Override
+        public void clearUserData() {
+            UserService service = userService();
+            if (service != null) {
+                service.logout();
+            }
+        }
+    }
+
+    /**
+     * 登录状态取用户模块; 前后台切换转给主业务服务的 onAppResume / onAppPause
+     */
+    static class DefaultServiceProvider implements ServiceProvider {
+        @Override
+        public boolean isLoggedIn() {
+            UserService service = userService();
+            return service != null && service.isLoggedIn();
+        }
+
+        @Override
+        public void onForeground() {
+            IMainBusinessService service = mainBusinessService();
+            if (service != null) {
+                service.onAppResume();
+            }
+        }
+
+        @Override
+        public void onBackground() {
+            IMainBusinessService service = mainBusinessService();
+            if (service != null) {
+                service.onAppPause();
+            }
+        }
+    }
+
+    static class DefaultSdkProvider implements SdkProvider {
+        @Override
+        public DebugModel getDebugModel() {
+            IMainBusinessService service = mainBusinessService();
+            return service == null ? null : service.getDebugModel();
         }
     }
 }

@@ -1,0 +1,82 @@
+package unnamed;
+
+public class AdConstants5 {
+	public static final String appKey = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String appSecret = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String baseUrl = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String requestUrl = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String userAgent = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String deviceId = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String channelId = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String channel = channelId;
+	public static final String packageName = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final String osVersion = StringDecoder.decode(new byte[] { }, new byte[] { });
+	public static final int sdkVersionCode = AppConfigProvider.getInstance().getConfig().getSdkVersionCode();
+	// a settings version of 0 means unset: the build's own version stands in
+	public static final int DEFAULT_SETTING_VALUE = sdkVersionCode;
+	public static final String appVersion = AppConfigProvider.getInstance().getConfig().getAppVersion();
+	public static final String deviceModel = AppConfigProvider.getInstance().getConfig().getDeviceModel();
+	public static final String networkType = AppConfigProvider.getInstance().getConfig().getNetworkType();
+	public static final String locale = AppConfigProvider.getInstance().getConfig().getLocale();
+	public static final String timeZone = AppConfigProvider.getInstance().getConfig().getTimeZone();
+	public static final String screenWidth = AppConfigProvider.getInstance().getConfig().getScreenWidth();
+	public static final String screenHeight = AppConfigProvider.getInstance().getConfig().getScreenHeight();
+	public static final String density = AppConfigProvider.getInstance().getConfig().getDensity();
+	public static final String cacheDir = AppConfigProvider.getInstance().getConfig().getCacheDir();
+	public static final String logTag = AppConfigProvider.getInstance().getConfig().getLogTag();
+	public static final String sessionId = AppConfigProvider.getInstance().getConfig().getSessionId();
+	public static final String pageSize = AppConfigProvider.getInstance().getConfig().getPageSize();
+	public static final String pageIndex = AppConfigProvider.getInstance().getConfig().getPageIndex();
+	public static final String sortOrder = AppConfigProvider.getInstance().getConfig().getSortOrder();
+	public static final String timeoutMs = AppConfigProvider.getInstance().getConfig().getTimeoutMs();
+	public static final String retryCount = AppConfigProvider.getInstance().getConfig().getRetryCount();
+	public static final String maxRetry = AppConfigProvider.getInstance().getConfig().getMaxRetry();
+	public static final String pollInterval = AppConfigProvider.getInstance().getConfig().getPollInterval();
+	public static final String bannerHeight = AppConfigProvider.getInstance().getConfig().getBannerHeight();
+	public static final String bannerWidth = AppConfigProvider.getInstance().getConfig().getBannerWidth();
+	public static final String splashTimeout = AppConfigProvider.getInstance().getConfig().getSplashTimeout();
+	public static final String adSlotId = AppConfigProvider.getInstance().getConfig().getAdSlotId();
+	public static final String adTypeCode = AppConfigProvider.getInstance().getConfig().getAdTypeCode();
+	public static final String exposureUrl = AppConfigProvider.getInstance().getConfig().getExposureUrl();
+	public static final String clickUrl = AppConfigProvider.getInstance().getConfig().getClickUrl();
+	public static final String errorUrl = AppConfigProvider.getInstance().getConfig().getErrorUrl();
+	public static final long refreshInterval = AppConfigProvider.getInstance().getConfig().getRefreshInterval();
+	public static final String fetchLimit = AppConfigProvider.getInstance().getConfig().getFetchLimit();
+	public static final String maxAds = AppConfigProvider.getInstance().getConfig().getMaxAds();
+	public static final String minPrice = AppConfigProvider.getInstance().getConfig().getMinPrice();
+	public static final String currency = AppConfigProvider.getInstance().getConfig().getCurrency();
+	public static final String cacheTtl = AppConfigProvider.getInstance().getConfig().getCacheTtl();
+	public static final String lastLoad = AppConfigProvider.getInstance().getConfig().getLastLoad();
+	public static final String startTime = AppConfigProvider.getInstance().getConfig().getStartTime();
+	public static final int sourceName = AppConfigProvider.getInstance().getConfig().getSourceName();
+	public static final String cacheSize = AppConfigProvider.getInstance().getConfig().getCacheSize();
+	public static final String bidFloor = AppConfigProvider.getInstance().getConfig().getBidFloor();
+	public static final String vendorName = AppConfigProvider.getInstance().getConfig().getVendorName();
+	public static final String placementId = AppConfigProvider.getInstance().getConfig().getPlacementId();
+	public static final String creativeId = AppConfigProvider.getInstance().getConfig().getCreativeId();
+	public static final String reportUrl = AppConfigProvider.getInstance().getConfig().getReportUrl();
+	public static final String trackUrl = AppConfigProvider.getInstance().getConfig().getTrackUrl();
+	public static final String impressionUrl = AppConfigProvider.getInstance().getConfig().getImpressionUrl();
+	public static final String videoUrl = AppConfigProvider.getInstance().getConfig().getVideoUrl();
+	public static final String imageUrl = AppConfigProvider.getInstance().getConfig().getImageUrl();
+	public static final String iconUrl = AppConfigProvider.getInstance().getConfig().getIconUrl();
+	public static final String titleText = AppConfigProvider.getInstance().getConfig().getTitleText();
+	public static final String descText = AppConfigProvider.getInstance().getConfig().getDescText();
+	public static final String ctaText = AppConfigProvider.getInstance().getConfig().getCtaText();
+	public static final String brandName = AppConfigProvider.getInstance().getConfig().getBrandName();
+	public static final String coverUrl = AppConfigProvider.getInstance().getConfig().getCoverUrl();
+	public static final String landingUrl = AppConfigProvider.getInstance().getConfig().getLandingUrl();
+	public static final String deepLink = AppConfigProvider.getInstance().getConfig().getDeepLink();
+	public static final String schemeUrl = AppConfigProvider.getInstance().getConfig().getSchemeUrl();
+	public static final String packageUrl = AppConfigProvider.getInstance().getConfig().getPackageUrl();
+	public static final String fileHash = AppConfigProvider.getInstance().getConfig().getFileHash();
+	public static final String fileSize = AppConfigProvider.getInstance().getConfig().getFileSize();
+	public static final String mimeType = AppConfigProvider.getInstance().getConfig().getMimeType();
+	public static final int maxDuration = AppConfigProvider.getInstance().getConfig().getMaxDuration();
+	public static final String retryLimit = AppConfigProvider.getInstance().getConfig().getRetryLimit();
+
+	public static class Defaults {
+		public static final String defaultName = AppConfigProvider.getInstance().getConfig().getDefaultName();
+		public static final int defaultCode = AppConfigProvider.getInstance().getConfig().getDefaultCode();
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+
+/** Job 42: request/response body codec (gzip) and the download engine's cache keys. */
+public class CodecJobTest {
+
+    @Test
+    public void gzippedBodiesRoundTripAndPlainBodiesPassThrough() throws Exception {
+        byte[] body = "{\"id\":1,\"name\":\"\u4e2d\u6587\"}".getBytes(StandardCharsets.UTF_8);
+        byte[] gz = BodyCompressor.compress(body);
+
+        assertEquals(0x1F, gz[0] & 0xFF);
+        assertEquals("{\"id\":1,\"name\":\"\u4e2d\u6587\"}", BodyCompressor.decompressToString(gz));
+        assertEquals("{\"id\":1,\"name\":\"\u4e2d\u6587\"}", BodyCompressor.decompressToString(body));
+    }
+
+    @Test
+    public void orderedJsonKeepsInsertionOrder() throws Exception {
+        JsonArray names = new JsonArray(java.util.Arrays.asList("zeta", "alpha", "list"));
+        JsonArray values = new JsonArray(java.util.Arrays.asList(1.5, "a\"b", java.util.Arrays.asList(2, true)));
+
+        assertEquals("{\"zeta\":1.5,\"alpha\":\"a\\\"b\",\"list\":[2,true]}", values.toJsonBuilder(names).toString());
+        assertEquals("1.5|\"a\\\"b\"|[2,true]", values.join("|"));
+    }
+
+    @Test
+    public void cacheKeysAreMd5Hex() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", ObfuscatedStrings.encode("abc"));
+    }
+}
