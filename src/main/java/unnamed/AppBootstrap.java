@@ -21,6 +21,7 @@ public class AppBootstrap {
 
     private static volatile AdConfig4 appConfig;
     private static volatile boolean initialized;
+    private static volatile StartupHelper startupHelper;
     private static String channel;
 
     private static final TagStore TAG_STORE = new TagStore();
@@ -34,12 +35,21 @@ public class AppBootstrap {
     /**
      * 保存广告 SDK 参数(由广告组件初始化时调用)
      */
-    public static void init(Application application, AdConfig4 config) {
+    public static void init(Application application, AdConfig4 config, StartupHelper startup) {
         if (AppHelper.getApplication() == null) {
             AppHelper.setApplication(application);
         }
         appConfig = config;
+        startupHelper = startup;
         initialized = true;
+    }
+
+    /**
+     * 启动阶段跟踪(广告组件初始化时传入); 尚未初始化时为未开始的跟踪
+     */
+    public static StartupHelper getInitParams() {
+        StartupHelper startup = startupHelper;
+        return startup != null ? startup : new StartupHelper();
     }
 
     public static Application getApp() {
@@ -152,10 +162,9 @@ public class AppBootstrap {
         return config == null ? null : config.getAppName();
     }
 
-    /** 应用在广告/统计服务端的 key(SDK 参数中的应用名) */
+    /** 应用在广告/统计服务端的 key */
     public static String getAppKey() {
-        AdConfig4 config = appConfig;
-        return config == null ? null : config.getAppName();
+        return AdConstants5.appKey;
     }
 
     /** 本地缓存关闭 */

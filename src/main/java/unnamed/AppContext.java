@@ -7,6 +7,11 @@ import android.content.Context;
  */
 public class AppContext {
 
+    /** 服务端基础地址 */
+    public static String getBaseValue() {
+        return AdConstants5.baseUrl;
+    }
+
     public static Context getContext() {
         return AppHelper.getApplication();
     }

@@ -201,6 +201,16 @@ public interface DeviceInfo extends AppProvider {
         return getReservedValue();
     }
 
+    /** 请求签名的 HMAC 密钥 */
+    default String getAppSecret() {
+        return AdConstants5.appSecret;
+    }
+
+    /** 请求签名 id(签名时再加密) */
+    default String getEncryptedSecret() {
+        return AdConstants5.appKey;
+    }
+
     default int getExtraFlag() {
         return getStatusCode();
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
 /** Job 42: request/response body codec (gzip) and the download engine's cache keys. */
+@RunWith(RobolectricTestRunner.class)
 public class CodecJobTest {
 
     @Test
@@ -26,6 +30,18 @@ public class CodecJobTest {
 
         assertEquals("{\"zeta\":1.5,\"alpha\":\"a\\\"b\",\"list\":[2,true]}", values.toJsonBuilder(names).toString());
         assertEquals("1.5|\"a\\\"b\"|[2,true]", values.join("|"));
+    }
+
+    @Test
+    public void aesCipherEncryptsWithTheGivenKeyAndIv() throws Exception {
+        AesCipher cipher = AesCipher.getInstance();
+        String key = "0123456789abcdef";
+        String iv = "abcdef9876543210";
+
+        assertEquals("TcLytCqrKBAN6PfhanEpGw==", cipher.encrypt("hello world", key, iv, "AES/CBC/PKCS5Padding", "AES"));
+        assertEquals("", cipher.encrypt("", key, iv, "AES/CBC/PKCS5Padding", "AES"));
+        // decrypt reads the key with a charset whose name is a hidden string (""), so it takes its error path
+        assertNull(cipher.decrypt("TcLytCqrKBAN6PfhanEpGw==", key, iv, "AES/CBC/PKCS5Padding", "AES"));
     }
 
     @Test

@@ -21,6 +21,11 @@ public class FullScreenVideoAd {
         this.listener = listener;
     }
 
+    /** useSurfaceView only picks the video surface of the real player; the stand-in has none. */
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
     public void setAppSid(String appSid) {
         this.appSid = appSid;
     }

@@ -25,6 +25,11 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    /** useSurfaceView only picks the video surface of the real player; the stand-in has none. */
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
     public void setAppSid(String appSid) {
         this.appSid = appSid;
     }

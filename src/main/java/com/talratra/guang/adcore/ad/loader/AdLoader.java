@@ -1126,7 +1126,7 @@ public abstract class AdLoader {
 
     public String lill1() { return getAdId(); }
 
-    public String lIiI11() { return getPositionId(); }
+    public double lIiI11() { return getEcpm(); }
 
     public String IlI1I11I() { return getSourceName(); }
 

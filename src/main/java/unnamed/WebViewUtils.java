@@ -211,7 +211,7 @@ public class WebViewUtils {
 
         removeUnsafeJsInterfaces(webView);
 
-        WebViewHelper.setup(webView);
+        WebViewHelper.registerWebView(webView);
         DeviceInfo2.setChannel(webSettings.getUserAgentString());
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }

@@ -7,10 +7,10 @@ public interface AuthProvider extends AppProvider {
     void storeCredentials(Context context, String token);
 
     void authorize(
-            Activity activity, boolean enableMock, ResultCallback6 callback
+            Activity activity, boolean enableMock, AuthResultHandler callback
     );
 
     void authorizeWithCredentials(
-            Activity activity, String account, String password, LoginCallback2 callback
+            Activity activity, String account, String password, PayResultHandler callback
     );
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdEcpmTracker implements EcpmController {
+public class AdEcpmTracker implements AdSource {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String ECPM_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -25,7 +25,7 @@ public class AdEcpmTracker implements EcpmController {
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
 
-    private final MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV mmkv = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int adShowCount = 0;
     private BigDecimal accumulativeEcpm;
     private BigDecimal accumulativeArpu;
@@ -86,7 +86,7 @@ public class AdEcpmTracker implements EcpmController {
      * @param ecpmValue ecpm值
      */
     private void trackEcpm(String adType, double ecpmValue,
-                           EcpmCallback callback) {
+                           AdSource.LoadCallback callback) {
         long time = System.currentTimeMillis();
         provideDecimal(ecpmValue,
                 decimal -> recordValue(adType, callback, decimal));
@@ -113,7 +113,7 @@ public class AdEcpmTracker implements EcpmController {
      * @param decimal   ecpm
      * @param callback  ecpm变更回调
      */
-    private void recordValue(String adType, EcpmCallback callback, BigDecimal decimal) {
+    private void recordValue(String adType, AdSource.LoadCallback callback, BigDecimal decimal) {
         long time = System.currentTimeMillis();
         lock.writeLock().lock();
 
@@ -193,7 +193,7 @@ public class AdEcpmTracker implements EcpmController {
      * @param callback ecpm变更回调
      */
     @Override
-    public void setCallback(EcpmController.EcpmCallback callback) {
+    public void setCallback(AdSource.LoadCallback callback) {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1709535520421L) {
@@ -223,7 +223,7 @@ public class AdEcpmTracker implements EcpmController {
      * @param ecpmCallback         回调
      */
     @Override
-    public void load(AdLoader adLoader, EcpmCallback ecpmCallback) {
+    public void load(AdLoader adLoader, AdSource.LoadCallback ecpmCallback) {
         long time = System.currentTimeMillis();
         if (adLoader == null) {
             time = System.currentTimeMillis() - time;

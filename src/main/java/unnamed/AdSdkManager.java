@@ -115,7 +115,7 @@ public class AdSdkManager extends PausableTask {
                     @Override
                     public void success() {
                         long a = System.currentTimeMillis();
-                        onInitSuccess();
+                        pause();
                         LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         notifyInitResult(true, null, cb);
                         long b = System.currentTimeMillis();

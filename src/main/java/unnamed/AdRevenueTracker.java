@@ -12,13 +12,13 @@ import java.math.RoundingMode;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdRevenueTracker implements EcpmController {
+public class AdRevenueTracker implements AdSource {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String statsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private BigDecimal accumulatedRevenue;
     private BigDecimal arpu;
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV storage = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int showCount = 0;
 
     public static class RevenueSnapshot {
@@ -69,7 +69,7 @@ public class AdRevenueTracker implements EcpmController {
         }
     }
 
-    private void recordAdShow(final String adUnitId, double ecpm, final EcpmController.EcpmCallback callback) {
+    private void recordAdShow(final String adUnitId, double ecpm, final AdSource.LoadCallback callback) {
         long l2 = System.currentTimeMillis();
         UserService service = ServiceLocator.getModule(UserService.class);
         if (service != null) {
@@ -77,7 +77,7 @@ public class AdRevenueTracker implements EcpmController {
             long now = System.currentTimeMillis();
             // only tracked within the first 24 hours after start
             if (now - startTime > 86400000L) {
-                Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long s2 = System.currentTimeMillis();
                 long d2 = s2 - l2;
                 if (d2 > 1709535520423L) {
@@ -86,7 +86,7 @@ public class AdRevenueTracker implements EcpmController {
                 return;
             }
         }
-        AdEcpmTracker.getInstance().trackEcpm(ecpm, bigDecimal -> recordRevenue(adUnitId, service, callback, bigDecimal));
+        AdEcpmTracker.getInstance().provideDecimal(ecpm, bigDecimal -> recordRevenue(adUnitId, service, callback, bigDecimal));
         long s3 = System.currentTimeMillis();
         long d3 = s3 - l2;
         if (d3 > 1709535520423L) {
@@ -94,36 +94,36 @@ public class AdRevenueTracker implements EcpmController {
         }
     }
 
-    private void recordRevenue(String adUnitId, UserService service, EcpmController.EcpmCallback callback, BigDecimal originEcpm) {
+    private void recordRevenue(String adUnitId, UserService service, AdSource.LoadCallback callback, BigDecimal originEcpm) {
         long l2 = System.currentTimeMillis();
         this.lock.writeLock().lock();
         try {
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + originEcpm);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedRevenue.toString());
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.arpu.toString());
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + originEcpm);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedRevenue.toString());
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.arpu.toString());
             this.showCount++;
             this.accumulatedRevenue = this.accumulatedRevenue.add(originEcpm);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedRevenue.toString());
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedRevenue.toString());
             BigDecimal result = this.accumulatedRevenue.multiply(BigDecimal.valueOf(100L)).divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result.toString());
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result.toString());
             if (service != null) {
                 long startTime = service.getStartTime();
                 long now = System.currentTimeMillis();
                 if (now - startTime <= 86400000L) {
                     if (result.compareTo(this.arpu) != 0) {
-                        Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
                             callback.onResult(result.toString());
                         }
                     }
                 } else {
-                    Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.arpu = result;
             String serialRevenue = RevenueSnapshot.serialize(this.showCount, this.accumulatedRevenue.toString(), this.arpu.toString());
             this.storage.encode(statsKey, serialRevenue);
@@ -138,7 +138,7 @@ public class AdRevenueTracker implements EcpmController {
     }
 
     @Override
-    public void setCallback(EcpmController.EcpmCallback callback) {
+    public void setCallback(AdSource.LoadCallback callback) {
         long l2 = System.currentTimeMillis();
         long s2 = System.currentTimeMillis();
         long d2 = s2 - l2;
@@ -159,7 +159,7 @@ public class AdRevenueTracker implements EcpmController {
     }
 
     @Override
-    public void load(AdLoader adWrapper, EcpmController.EcpmCallback callback) {
+    public void load(AdLoader adWrapper, AdSource.LoadCallback callback) {
         long l2 = System.currentTimeMillis();
         recordAdShow(adWrapper.getPositionId(), adWrapper.getEcpm(), callback);
         long s2 = System.currentTimeMillis();
