@@ -192,6 +192,11 @@ public class AppBootstrap {
         return userService == null ? null : userService.getUserInfo();
     }
 
+    /** 内购模块(未注册时为 null) */
+    public static BuyFunction getInnerBuy() {
+        return ModuleRegistry.getModule(BuyFunction.class);
+    }
+
     public static DeviceEnv getDeviceEnv() {
         return DEVICE_ENV;
     }

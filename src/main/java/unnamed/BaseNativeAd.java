@@ -39,7 +39,9 @@ public abstract class BaseNativeAd<T> {
 
     public abstract List<String> getImageUrls();
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
     public abstract boolean isValid();
 

@@ -44,4 +44,6 @@ public interface NativeAdLayout3 extends INativeAdView {
 
     @Deprecated
     void  setBannerVisible(boolean visible);
+
+    void setNativeDate(BaseNativeAd<?> data);
 }

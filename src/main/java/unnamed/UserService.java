@@ -35,6 +35,9 @@ public interface UserService extends AppProvider {
 
     void verifyUser(ServerSettings serverSettings, RequestCallbacks.SuccessCallback<UserInfo> callback, RequestCallbacks.ErrorListener error);
 
+    /** 用户信息就绪(或获取失败)时通知 listener */
+    void setListener(ConfigParams listener);
+
     /** 与 {@link #setToken} 相同 */
     default void saveToken(String token) {
         setToken(token);

@@ -61,6 +61,22 @@ public class FileLoggingJobTest {
         assertTrue(lines.get(2).startsWith(Log.ERROR + " APP failed : java.lang.IllegalStateException: bad state"));
     }
 
+    @Test
+    public void logUtilWritesEnabledUnmutedTagsToTheLogFile() throws Exception {
+        File logFile = new File(ConstantHolder.StoragePaths.packageDataPath);
+        logFile.delete();
+        LogUtil.setEnabled(true);
+        LogFilter.getInstance().mute("quiet");
+
+        LogUtil.logInfo("quiet", "hidden", true);
+        LogUtil.logInfo("ad", "loaded", true);
+        LogUtil.setEnabled(false);
+        LogUtil.logInfo("ad", "after", true);
+
+        // the line's prefix and separator are hidden strings ("")
+        assertEquals("adloaded\r\n", read(logFile));
+    }
+
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }

@@ -12,6 +12,8 @@ public class AdSlot {
     private String userId;
     private String mediaExtra;
     private int orientation;
+    private String primeRit;
+    private long adloadSeq;
 
     public String getCodeId() {
         return codeId;
@@ -90,6 +92,16 @@ public class AdSlot {
         }
 
         public Builder supportRenderControl() {
+            return this;
+        }
+
+        public Builder setPrimeRit(String primeRit) {
+            slot.primeRit = primeRit;
+            return this;
+        }
+
+        public Builder setAdloadSeq(long adloadSeq) {
+            slot.adloadSeq = adloadSeq;
             return this;
         }
 

@@ -15,13 +15,14 @@ import unnamed.PermissionCallback;
  * 主界面: 通过主业务服务 (/main_business/service/main) 接入窗口设置、权限检查与首页
  */
 public class MainActivity extends BaseActivity {
+    public static final String MAIN_SERVICE = "/main_business/service/main";
     private IMainBusinessService mainService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainService = ARouter.getInstance().navigation(IMainBusinessService.class);
+        mainService = (IMainBusinessService) ARouter.getInstance().build(MAIN_SERVICE).navigation();
         if (mainService == null) {
             return;
         }

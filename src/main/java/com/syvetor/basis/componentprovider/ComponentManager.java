@@ -6,10 +6,13 @@ import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.convert.Convert;
 import com.talratra.guang.debugtools.model.DebugModel;
+
+import org.json.JSONObject;
 
 import unnamed.AdConfig4;
 import unnamed.AdErrorCodes;
@@ -18,8 +21,10 @@ import unnamed.AppBootstrap;
 import unnamed.BuildConfig;
 import unnamed.DeviceInfo2;
 import unnamed.LaunchTarget;
+import unnamed.LifecycleTracker;
 import unnamed.MmkvStore;
 import unnamed.ModuleRegistry;
+import unnamed.ReflectiveCalls;
 import unnamed.UserService;
 
 /**
@@ -113,6 +118,19 @@ public class ComponentManager {
     /** 生命周期 */
     public interface LifecycleComponent {
         void registerApp(Application application);
+
+        /** 应用启动: 从此统计应用回到前台的次数 */
+        void onLaunch();
+    }
+
+    /** 埋点日志 SDK */
+    public interface AnalyticsComponent {
+        void initSdk(Application application);
+    }
+
+    /** 广告 SDK 事件转给宿主的埋点 */
+    public interface EventComponent {
+        void onEvent(String type, JSONObject info);
     }
 
     /** 账号 */
@@ -155,7 +173,9 @@ public class ComponentManager {
         private final ConfigComponent config = new DefaultConfigComponent();
         private final DefaultRouterComponent router = new DefaultRouterComponent();
         private final StorageComponent storage = application -> MmkvStore.getInstance().ensureInitialized();
-        private final LifecycleComponent lifecycle = application -> AppActivityManager.getInstance().init(application);
+        private final LifecycleComponent lifecycle = new DefaultLifecycleComponent();
+        private final AnalyticsComponent analytics = ReflectiveCalls::initSdk;
+        private final EventComponent eventComponent = (type, info) -> SensorsDataAPI.sharedInstance().track(type, info);
         private final ErrorCodes errorCodes = () -> AdErrorCodes.ERROR_CANCELLED;
         private final AccountManager accountManager = new DefaultAccountManager();
         private final AccountProvider accountProvider = new DefaultAccountProvider();
@@ -196,6 +216,19 @@ public class ComponentManager {
 
         public LifecycleComponent getLifecycle() {
             return lifecycle;
+        }
+
+        public AnalyticsComponent getAnalytics() {
+            return analytics;
+        }
+
+        public EventComponent getEventComponent() {
+            return eventComponent;
+        }
+
+        /** 用户模块(ModuleRegistry 中注册的 UserService; 未注册时为 null) */
+        public UserService getUserService() {
+            return userService();
         }
 
         public ErrorCodes getErrorCodes() {
@@ -329,6 +362,19 @@ public class ComponentManager {
         @Override
         public String getSdkVersionName() {
             return String.valueOf(BuildConfig.SDK_VERSION_CODE);
+        }
+    }
+
+    static class DefaultLifecycleComponent implements LifecycleComponent {
+        @Override
+        public void registerApp(Application application) {
+            AppActivityManager.getInstance().init(application);
+        }
+
+        /** LifecycleTracker 首次取用时向 Application 注册页面回调 */
+        @Override
+        public void onLaunch() {
+            LifecycleTracker.tracker.getCurrentState();
         }
     }
 

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 15: the show counter of AdLoaderDispatcher's trackers (PersistentCounter) is kept across restarts. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCountersJobTest {
+
+    @Test
+    public void counterGoesOnFromTheStoredCount() {
+        MmkvStore.getInstance().ensureInitialized();
+        List<String> told = new ArrayList<>();
+
+        PersistentCounter first = new PersistentCounter();
+        first.setCallback(told::add);
+        first.setCallback(told::add);
+        // a new counter (as after a restart) reads the stored count and goes on from it
+        new PersistentCounter().setCallback(told::add);
+
+        assertEquals(3, told.size());
+        assertEquals(Integer.parseInt(told.get(0)) + 2, Integer.parseInt(told.get(2)));
+    }
+}
