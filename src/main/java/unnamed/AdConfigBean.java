@@ -3,6 +3,10 @@ package unnamed;
 import java.util.List;
 
 public class AdConfigBean extends LoadParams {
+    public boolean reported;
+
+    public UserConfig userConfig;
+
     public boolean enabled3;
 
     public String source;

@@ -47,7 +47,7 @@ public class AdConstants5 {
 	public static final String currency = AppConfigProvider.getInstance().getConfig().getCurrency();
 	public static final String cacheTtl = AppConfigProvider.getInstance().getConfig().getCacheTtl();
 	public static final String lastLoad = AppConfigProvider.getInstance().getConfig().getLastLoad();
-	public static final String startTime = AppConfigProvider.getInstance().getConfig().getStartTime();
+	public static final long startTime = AppConfigProvider.getInstance().getConfig().getStartTime();
 	public static final int sourceName = AppConfigProvider.getInstance().getConfig().getSourceName();
 	public static final String cacheSize = AppConfigProvider.getInstance().getConfig().getCacheSize();
 	public static final String bidFloor = AppConfigProvider.getInstance().getConfig().getBidFloor();
@@ -73,7 +73,7 @@ public class AdConstants5 {
 	public static final String fileSize = AppConfigProvider.getInstance().getConfig().getFileSize();
 	public static final String mimeType = AppConfigProvider.getInstance().getConfig().getMimeType();
 	public static final int maxDuration = AppConfigProvider.getInstance().getConfig().getMaxDuration();
-	public static final String retryLimit = AppConfigProvider.getInstance().getConfig().getRetryLimit();
+	public static final int retryLimit = AppConfigProvider.getInstance().getConfig().getRetryLimit();
 
 	public static class Defaults {
 		public static final String defaultName = AppConfigProvider.getInstance().getConfig().getDefaultName();

@@ -116,7 +116,7 @@ public class AppConfigProvider {
         public String getCurrency() { return hidden; }
         public String getCacheTtl() { return hidden; }
         public String getLastLoad() { return hidden; }
-        public String getStartTime() { return hidden; }
+        public long getStartTime() { return 0L; }
         public int getSourceName() { return 0; }
         public String getCacheSize() { return hidden; }
         public String getBidFloor() { return hidden; }
@@ -141,7 +141,7 @@ public class AppConfigProvider {
         public String getFileSize() { return hidden; }
         public String getMimeType() { return hidden; }
         public int getMaxDuration() { return 0; }
-        public String getRetryLimit() { return hidden; }
+        public int getRetryLimit() { return 0; }
         public String getDefaultName() { return hidden; }
         public int getDefaultCode() { return 0; }
     }

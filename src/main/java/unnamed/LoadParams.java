@@ -28,6 +28,16 @@ public class LoadParams {
     public int errorCode;
 
     /**
+     * 请求状态码（见 ResultCode；离线为 -2）
+     */
+    public int statusCode;
+
+    /**
+     * 等级
+     */
+    public int level;
+
+    /**
      * 第几页
      */
     public int pageIndex;

@@ -69,4 +69,18 @@ public class AdSdkInitJobTest {
         assertEquals(Collections.singletonList(true), results);
         assertTrue(ks.isPaused());
     }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void gdtInitTakesItsIdFromTheNetworkListWhenTheConfigHasNone() throws Exception {
+        AdConfig4 config = config();
+        Field f = AdConfig4.class.getDeclaredField("idsByPlatform");
+        f.setAccessible(true);
+        ((Map<String, List<String>>) f.get(config)).put("", Collections.singletonList("1110001"));
+        GdtInitHelper gdt = new GdtInitHelper();
+        gdt.startTask(context, config, (ok, msg) -> results.add(ok));
+        assertEquals(Collections.singletonList(true), results);
+        assertTrue(gdt.isPaused());
+        assertTrue(com.qq.e.comm.managers.GDTAdSdk.isInitialized());
+    }
 }

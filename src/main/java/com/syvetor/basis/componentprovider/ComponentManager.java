@@ -157,6 +157,15 @@ public class ComponentManager {
         DebugModel getDebugModel();
     }
 
+    /** 广告 SDK 组件 */
+    public interface SdkComponentProvider {
+        /** 广告组件已完成初始化(SDK 参数已保存) */
+        boolean isReady();
+
+        /** 广告 SDK 版本 */
+        String getVersion();
+    }
+
     /** 广告错误码 */
     public interface ErrorCodes {
         int getIgnorableErrorCode();
@@ -181,6 +190,17 @@ public class ComponentManager {
         private final AccountProvider accountProvider = new DefaultAccountProvider();
         private final ServiceProvider serviceProvider = new DefaultServiceProvider();
         private final SdkProvider sdkProvider = new DefaultSdkProvider();
+        private final SdkComponentProvider provider = new SdkComponentProvider() {
+            @Override
+            public boolean isReady() {
+                return AppBootstrap.isInitialized();
+            }
+
+            @Override
+            public String getVersion() {
+                return router.getSdkVersionName();
+            }
+        };
 
         public static ComponentAccessor getInstance() {
             return ACCESSOR;
@@ -229,6 +249,10 @@ public class ComponentManager {
         /** 用户模块(ModuleRegistry 中注册的 UserService; 未注册时为 null) */
         public UserService getUserService() {
             return userService();
+        }
+
+        public SdkComponentProvider getProvider() {
+            return provider;
         }
 
         public ErrorCodes getErrorCodes() {

@@ -112,7 +112,7 @@ public abstract class AdLoader {
     public String cacheKey;
     public String description;
     public String token;
-    public String sessionId;
+    public int sessionId;
     public String requestId;
     public final int loaderId;
 
@@ -855,7 +855,7 @@ public abstract class AdLoader {
 
     public String getAdName() { return adName; }
 
-    public String getSource() { return getSourceName(); }
+    public PausableTask getSource() { return getAdSource(); }
 
     public String getSourceId() { return adSource != null ? adSource.getKey() : adName; }
 
@@ -891,7 +891,7 @@ public abstract class AdLoader {
 
     public void setRequestId(String requestId) { this.requestId = requestId; }
 
-    public String getSessionId() { return sessionId; }
+    public int getSessionId() { return sessionId; }
 
     public String getToken() { return token; }
 

@@ -121,10 +121,10 @@ public class FileLogger {
 
     public void reportCrash(String key, String param1, String param2) {
         CrashReportHelper.initCrashSdk(AppHelper.getApplication(), key, DeviceUtils.getChannelId(AppHelper.getApplication()),
-                Build.MODEL, param1, param2, FeatureFlags.isLoggingEnabled(), new CrashReportHelper.ExtraInfoProvider() {
+                Build.MODEL, param1, param2, FeatureFlags.isLogEnabled(), new CrashReportHelper.ExtraInfoProvider() {
             @Override
             public Map<String, String> buildCrashExtras(int type, String subject, String msg, String threadInfo) {
-                if (FeatureFlags.isLoggingEnabled()) {
+                if (FeatureFlags.isLogEnabled()) {
                     String report = subject + "\n" + msg + "\n" + threadInfo + "\n";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         writeToDownloadsStatic(FileLogger.this, report);

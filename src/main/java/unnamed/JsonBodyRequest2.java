@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -74,9 +76,9 @@ public class JsonBodyRequest2 extends JsonBodyRequest<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String result = GZEncodeUtils.aDe3(ByteDecoder.decode(response.data));
+            String result = GZEncodeUtils.aDe3(ByteDecoder.decompressToString(response.data));
             return RequestCallbacks.success(result, HeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));

@@ -39,7 +39,7 @@ public class TimedServerRequester extends BaseRequestHelper {
     @Override
     public String encryptWithKey(String path) {
         long startTime = System.currentTimeMillis();
-        String url = RequestUrlBuilder.buildUrl(resolveRequestKey(), getSecretKey(), path);
+        String url = DeviceInfoBuilder.buildSignature(resolveRequestKey(), getSecretKey(), path);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709535520518L) {
@@ -60,7 +60,7 @@ public class TimedServerRequester extends BaseRequestHelper {
 
         String url = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonApiCall call = JsonApiCall.newBuilder(context).url(url).body(params).method(1)
+        JsonApiCall call = JsonApiCall.newBuilder(context).url(url).params(params).method(1)
                 .successCallback(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -83,7 +83,7 @@ public class TimedServerRequester extends BaseRequestHelper {
                         }
                     }
                 })
-                .errorCallback(new RequestCallbacks.ErrorListener() {
+                .errorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public class TimedServerRequester extends BaseRequestHelper {
                         }
                     }
                 }).build();
-        call.send();
+        call.execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709535520518L) {
@@ -116,7 +116,7 @@ public class TimedServerRequester extends BaseRequestHelper {
 
         String url = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonApiCall call = JsonApiCall.newBuilder(context).url(url).body(params).method(1)
+        JsonApiCall call = JsonApiCall.newBuilder(context).url(url).params(params).method(1)
                 .successCallback(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -139,7 +139,7 @@ public class TimedServerRequester extends BaseRequestHelper {
                         }
                     }
                 })
-                .errorCallback(new RequestCallbacks.ErrorListener() {
+                .errorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class TimedServerRequester extends BaseRequestHelper {
                         }
                     }
                 }).build();
-        call.send();
+        call.execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709535520518L) {

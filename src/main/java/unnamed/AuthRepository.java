@@ -65,7 +65,7 @@ public class AuthRepository extends BaseRequestHelper {
 
         this.createLoader().setUrl(signature).setBody(body).setSuccessListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long logStartTime = System.currentTimeMillis();
                 this.handleResponse(response);
                 long elapsed = System.currentTimeMillis() - logStartTime;
@@ -85,7 +85,7 @@ public class AuthRepository extends BaseRequestHelper {
             }
         }).setErrorListener(new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long logStartTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - logStartTime;
                 if (elapsed > 1709535519956L) {

@@ -10,7 +10,7 @@ public class BottomAdPoolConfigLoader {
     );
 
 
-    public void loadBottomAdPoolConfig(ApiCallback<BottomAdPoolConfig> callback) {
+    public void loadBottomAdPoolConfig(SuccessCallback<BottomAdPoolConfig> callback) {
         long startTime = System.currentTimeMillis();
         final BottomAdPoolConfig bottomAdPoolConfig = JSON.parseObject(configJson, BottomAdPoolConfig.class);
         if (callback != null) {

@@ -286,7 +286,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 || ConfigManager.getInstance().hasFlagSet()) {
+        if (Build.VERSION.SDK_INT >= 29 || SettingsManager.getInstance().hasFlagSet()) {
             return "";
         } else if (cachedDeviceId != null) {
             return cachedDeviceId;

@@ -429,7 +429,7 @@ public void reportAdShow(ValueHolder adnType, String adSceneSlotId, String event
      */
     public void flushToDatabase() {
         long methodStart = System.currentTimeMillis();
-        EventTracker.getInstance(appContext).attachFilter(new SessionInfoBuilder().build());
+        EventTracker.getInstance(appContext).attachFilter(new SessionInfoBuilder().createSession());
         long executionTime = System.currentTimeMillis() - methodStart;
         if (executionTime > 1709535520025L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,7 +673,7 @@ public void reportAdDetailed(ValueHolder adnType, String placementId, String err
     public void reportAdEventWithExtras(ValueHolder adnType, String placementId, String errorMessage, int eventMessageType,
                                         @Nullable Map<String, Object> eventInfoMap, Map<String, Object> extraMap) {
         long methodStart = System.currentTimeMillis();
-        EventReporter.getInstance(appContext).reportEventWithExtras(
+        EventReporter.getInstance(appContext).reportEventTypeOne(
                 adnType,
                 placementId,
                 errorMessage,

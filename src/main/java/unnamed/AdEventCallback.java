@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface AdEventCallback
-        extends ExtendedHandler, RefreshComponent {
+        extends ExtendedHandler, RefreshStateListener {
     void onBiddingResult(LoadMoreFooter loadMoreFooter, boolean success, float value, int first, int second, int third);
 
     void onViewSizeChanged(AdLoaderSpec adLoaderSpec, int width, int height);

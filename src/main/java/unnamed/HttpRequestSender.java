@@ -50,9 +50,9 @@ public class HttpRequestSender {
             MediaType JSON = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody requestBody = null;
             if (isZipMode) {
-                requestBody = RequestBody.create(GZEncodeUtils.aEn3(jsonData.toString()), JSON);
+                requestBody = RequestBody.create(JSON, GZEncodeUtils.aEn3(jsonData.toString()));
             } else {
-                requestBody = RequestBody.create(jsonData.toString(), JSON);
+                requestBody = RequestBody.create(JSON, jsonData.toString());
             }
             builder.post(requestBody);
         }
@@ -150,7 +150,7 @@ public class HttpRequestSender {
     }
 
     private static void logRequest(@NonNull Call call, JSONObject jsonData, JSONObject responseJson) {
-        if (FeatureFlags.isRequestLogEnabled()) {
+        if (FeatureFlags.isLogEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class HttpRequestSender {
     }
 
     private static void logError(@NonNull Call call, JSONObject jsonData, Exception e) {
-        if (FeatureFlags.isRequestLogEnabled()) {
+        if (FeatureFlags.isLogEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

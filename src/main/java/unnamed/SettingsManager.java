@@ -300,7 +300,7 @@ public class SettingsManager {
     }
 
     // 未保存日期、今日日期为空或两者相差超过 55 时返回 true
-    public boolean isIntervalExceeded() {
+    public boolean isExpiredByDate() {
         String saved = PrefsManager2.getConfigPrefs(AppHelper.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String today = DateHelper.formatDate(new Date());
@@ -325,7 +325,7 @@ public class SettingsManager {
         }
     }
 
-    public int getCachedInt() {
+    public int getSessionTimeoutSeconds() {
         if (memoryCache.containsKey(intCacheKey)) {
             Object value = memoryCache.get(intCacheKey);
             if (value != null) {

@@ -35,7 +35,7 @@ public class ApkChannelReader2 {
         try {
             Integer.parseInt(channel);
         } catch (Exception e) {
-            if (FeatureFlags.isFallbackEnabled()) {
+            if (FeatureFlags.isDebugEnabled()) {
                 channel = MediaStoreSettings.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
             if (TextUtils.isEmpty(channel)) {

@@ -49,14 +49,14 @@ public class AdApiClient extends BaseRequestHelper {
         }
 
         JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(request_url)
-                .setRequestData(postValue)
-                .setMethod(1)
-                .setSuccessListener(suc)
-                .setErrorListener(err)
+                .url(request_url)
+                .params(postValue)
+                .method(1)
+                .successCallback(suc)
+                .errorListener(err)
                 .build();
 
-        call.request();
+        call.execute();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1709535520460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -76,13 +76,13 @@ public class AdApiClient extends BaseRequestHelper {
             e.printStackTrace();
         }
         JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(request_url)
-                .setRequestData(postValue)
-                .setMethod(1)
-                .setSuccessListener(suc)
-                .setErrorListener(err)
+                .url(request_url)
+                .params(postValue)
+                .method(1)
+                .successCallback(suc)
+                .errorListener(err)
                 .build();
-        call.request();
+        call.execute();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1709535520460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -102,13 +102,13 @@ public class AdApiClient extends BaseRequestHelper {
             }
         };
         JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(request_url)
-                .setRequestData(new JSONObject())
-                .setSuccessListener(jsonObjectIICallback)
-                .setErrorListener(err)
-                .setMethod(1)
+                .url(request_url)
+                .params(new JSONObject())
+                .successCallback(jsonObjectIICallback)
+                .errorListener(err)
+                .method(1)
                 .build();
-        call.request();
+        call.execute();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1709535520460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[]{}));

@@ -116,18 +116,18 @@ public class AlipayAuthHelper extends ApplicationHolderBase implements AuthProvi
                     long l;
                     l = System.currentTimeMillis();
                     AuthInfo authInfo = new AuthInfo(result, true);
-                    String status = authInfo.getResultStatus();
+                    String status = authInfo.getUserId();
                     LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
-                        String account = authInfo.getAuthCode();
-                        String input_str = authInfo.getUserId();
+                        String account = authInfo.getRegion();
+                        String input_str = authInfo.getLocale();
                         AlipayAuthHelper.callLogPayResult(AlipayAuthHelper.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), input_str, account);
                         AuthRepository portalClient = AlipayAuthHelper.getSdkClient(AlipayAuthHelper.this);
                         AuthResultHandler payInfo = handler;
-                        portalClient.submitAuthResult(account, input_str, response -> onAuthSubmitted(input_str, payInfo, account, response), error -> onAuthSubmitFailed(payInfo, input_str, account, error));
+                        portalClient.postWithParams(account, input_str, response -> onAuthSubmitted(input_str, payInfo, account, response), error -> onAuthSubmitFailed(payInfo, input_str, account, error));
                     }
                     else {
-                        String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), status, authInfo.getMemo());
+                        String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), status, authInfo.getDeviceId());
                         handler.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                         AlipayAuthHelper.callLogPayResult(AlipayAuthHelper.this, 3, msg, null, null);
                     }
@@ -301,7 +301,7 @@ public class AlipayAuthHelper extends ApplicationHolderBase implements AuthProvi
         }
         this.lastRequestTime = System.currentTimeMillis();
         AuthRepository controlSdkClient = this.sdkClient;
-        controlSdkClient.fetchAuthInfo(response -> bindAuthHandler(alternate, activity, user2, response), error -> onAuthInfoError(user2, error));
+        controlSdkClient.fetchDefault(response -> bindAuthHandler(alternate, activity, user2, response), error -> onAuthInfoError(user2, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535519953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class AlipayAuthHelper extends ApplicationHolderBase implements AuthProvi
             try {
                 String getLastInfo = new JSONObject(payResult).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(getLastInfo)) {
-                    sdkClient.uploadPayResult(payResult, orderNo);
+                    sdkClient.postWithCallback(payResult, orderNo);
                 }
             }
             catch (org.json.JSONException e) {

@@ -37,11 +37,11 @@ public class AdApiClient2 extends BaseRequestHelper {
             RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         createLoader()
-                .url(decryptWithSecret(baseUrl))
-                .params(null)
-                .successCallback(successCallback)
-                .errorListener(errorListener)
-                .retryCount(1)
+                .setUrl(decryptWithSecret(baseUrl))
+                .setParams(null)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build()
                 .execute();
 long elapsed = System.currentTimeMillis() - startTime;
@@ -78,11 +78,11 @@ JSONObject obj = new JSONObject();
             e.printStackTrace();
         }
         createLoader()
-                .url(decryptWithSecret(postUrl))
-                .params(obj)
-                .successCallback(successCallback)
-                .errorListener(errorListener)
-                .retryCount(1)
+                .setUrl(decryptWithSecret(postUrl))
+                .setParams(obj)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build()
                 .execute();
 long elapsed = System.currentTimeMillis() - startTime;
@@ -97,11 +97,11 @@ if (elapsed > 1709535520528L)
             RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         createLoader()
-                .url(decryptWithSecret(getUrl))
-                .params(null)
-                .successCallback(successCallback)
-                .errorListener(errorListener)
-                .retryCount(1)
+                .setUrl(decryptWithSecret(getUrl))
+                .setParams(null)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build()
                 .execute();
 long elapsed = System.currentTimeMillis() - startTime;
@@ -133,11 +133,11 @@ JSONArray array = new JSONArray();
         }
         
         createLoader()
-                .url(decryptWithSecret(batchUrl))
-                .body(array)
-                .successCallback(successCallback)
-                .errorListener(errorListener)
-                .retryCount(1)
+                .setUrl(decryptWithSecret(batchUrl))
+                .setArrayBody(array)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build()
                 .execute();
 long elapsed = System.currentTimeMillis() - startTime;

@@ -50,11 +50,11 @@ public class TimedStorage extends BaseRequestHelper {
 
     public void removeAsync(String event) {
         long start = System.currentTimeMillis();
-        HttpLoader loader = createLoader();
-        loader.url(event)
-                .method(0)
-                .params(null)
-                .callback(result -> {
+        ApiRequest2.ApiRequestBuilder loader = createLoader();
+        loader.setUrl(event)
+                .setMethod(0)
+                .setParams(null)
+                .setSuccessListener(result -> {
                     long innerStart = System.currentTimeMillis();
                     LogUtil.logInfoQuiet(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long innerEnd = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class TimedStorage extends BaseRequestHelper {
                     }
                 })
                 .build()
-                .start();
+                .request();
         long end = System.currentTimeMillis();
         if (end - start > 1709535520026L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class JsonRequestSender {
   private static final JsonRequestSender instance = new JsonRequestSender();
-  public RequestQueue requestQueue = VolleyFactory.createRequestQueue(AppHelper.getApplication());
+  public RequestQueue requestQueue = VolleyManager.newRequestQueue(AppHelper.getApplication());
 
   /**
    * 获取单例实例
@@ -50,7 +50,7 @@ public class JsonRequestSender {
     }
 
     // 包装最终的请求数据
-    JSONObject requestData = DeviceInfoHelper2.wrapPayload(deviceInfo, FeatureFlags.getPayloadOption());
+    JSONObject requestData = DeviceInfoHelper2.wrapPayload(deviceInfo, FeatureFlags.isSkipEnabled());
 
     // 发送HTTP请求
     return HttpRequestSender.postJsonAsync(url, requestData, successListener, errorListener);

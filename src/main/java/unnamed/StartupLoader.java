@@ -29,7 +29,7 @@ public class StartupLoader implements Callbacks {
     }
 
     @Override
-    public void load(LoadParams params, Callbacks.ToggleCallback callback) {
+    public void load(LoadParams params, Callbacks2.ToggleCallback callback) {
         initStartup();
 
         Boolean enabled = cachedEnabled;

@@ -183,7 +183,7 @@ public class DeviceInfoHelper2 {
                 if (isProcess)
                     sb2.append(getDeviceId(context));
 
-                String appInfoSign = DigestUtils.md5(
+                String appInfoSign = DigestUtils.digestHex(
                         sb2.append(StringDecoder.decode(new byte[]{},new byte[]{}))
                                 .append(l1)
                                 .append(StringDecoder.decode(new byte[]{},new byte[]{}))
@@ -376,7 +376,7 @@ public class DeviceInfoHelper2 {
                 sb2.append(AdConstants5.currency);
                 sb2.append(StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (isProcess) sb2.append( getDeviceId(context));
-                String appInfoSign = DigestUtils.md5(
+                String appInfoSign = DigestUtils.digestHex(
                         sb2.append(StringDecoder.decode(new byte[]{},new byte[]{}))
                                 .append(l1)
                                 .append(StringDecoder.decode(new byte[]{},new byte[]{}))

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class ConnectStatusListener extends RequestFilter {
+public abstract class ConnectStatusListener extends IDownloadListener {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     public DownloadServiceConnectChangedEvent.ConnectStatus getConnectStatus() {
@@ -10,7 +12,7 @@ public abstract class ConnectStatusListener extends RequestFilter {
     }
 
     @Override
-    public boolean accept(BaseEvent baseEvent) {
+    public boolean callback(IDownloadEvent baseEvent) {
         if (baseEvent instanceof DownloadServiceConnectChangedEvent) {
             this.connectStatus = ((DownloadServiceConnectChangedEvent) baseEvent).getStatus();
             if (this.connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected)

@@ -20,9 +20,13 @@ public abstract class BaseAdRequester extends BaseRequestHelper implements Event
 
     public abstract String getEndpoint();
 
+    public String getRequestUrl(String path) {
+        return AppContext.getBaseValue() + path;
+    }
+
     @Override
-    public final void logEvent(String eventId, JSONObject eventData) {
-        eventLogger.logEvent(eventId, eventData);
+    public final void track(String eventId, JSONObject eventData) {
+        eventLogger.track(eventId, eventData);
     }
 
     @Override
@@ -37,7 +41,7 @@ public abstract class BaseAdRequester extends BaseRequestHelper implements Event
                 .setMethod(1)
                 .setResponseListener(new RequestCallbacks.SuccessCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         handleResponse((JSONObject) response);
                     }
 
@@ -47,7 +51,7 @@ public abstract class BaseAdRequester extends BaseRequestHelper implements Event
                     }
                 }).setErrorCallback(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         LogUtil.logDebug(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                 StringDecoder.decode(new byte[] {}, new byte[] {})
                                         + error.getMessage());
@@ -58,7 +62,7 @@ public abstract class BaseAdRequester extends BaseRequestHelper implements Event
     public final CachingJsonRequest.Builder buildRequest() {
         return new CachingJsonRequest.Builder(context).setPreListener(new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 handleResponse((JSONObject) response);
             }
 

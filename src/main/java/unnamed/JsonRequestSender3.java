@@ -21,13 +21,13 @@ public class JsonRequestSender3 extends BaseRequestHelper {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload);
             createLoader()
-                    .url(secret)
-                    .body(payload)
-                    .successListener(callback)
-                    .errorListener(listener)
-                    .method(1)
+                    .setUrl(secret)
+                    .setBody(payload)
+                    .setSuccessListener(callback)
+                    .setErrorListener(listener)
+                    .setMethod(1)
                     .build()
-                    .submit();
+                    .execute();
         } catch (JSONException e) {
             LogUtil.logException(logTag, e);
             e.printStackTrace();

@@ -121,11 +121,11 @@ public class EventReporter {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraJson);
 
             AppStats appStats = ModuleRegistry.getModule(AppStats.class);
-            int primaryStat = appStats.getPrimaryStat(context);
+            int primaryStat = appStats.getPriority(context);
             if (primaryStat > 0) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryStat);
             }
-            int secondaryStat = appStats.getSecondaryStat(context);
+            int secondaryStat = appStats.getFallbackPriority(context);
             if (secondaryStat > 0) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryStat);
             }

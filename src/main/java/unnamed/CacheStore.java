@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import com.android.volley.Header;
+
 public interface CacheStore {
     void initialize();
 
@@ -27,7 +29,7 @@ public interface CacheStore {
         public long createdAt;
         public long expireAt;
         public Map<String, String> headers = Collections.emptyMap();
-        public List<CacheDependency> dependencies;
+        public List<Header> dependencies;
         public long softExpireAt;
 
         public boolean isExpired() {

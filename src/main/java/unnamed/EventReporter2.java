@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+/**
+ * Statistics facade of the ad core: turns a report bean (any plain object: its fields become JSON) and its
+ * code into one event and hands it to the local statistics cache (EventTracker, job 18), which batches and
+ * uploads it.
+ */
+public final class EventReporter2 {
+    public static final String defaultTag = "EventReporter2";
+
+    private EventReporter2() {
+    }
+
+    /** A fresh id for one ad request / impression. */
+    public static String getIdentity() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Sends one event to the local statistics cache. */
+    public static void sendJson(String eventName, JSONObject json) {
+        EventTracker.getInstance(AppHelper.getApplication()).track(eventName, json == null ? new JSONObject() : json);
+    }
+
+    public static void reportBean(Object bean) {
+        sendJson("ad_bean", toJson(bean));
+    }
+
+    public static void reportEvent(Object bean) {
+        sendJson("ad_event", toJson(bean));
+    }
+
+    public static void reportEvent(Object bean, int code, String message) {
+        sendJson("ad_event", put(toJson(bean), code, message));
+    }
+
+    public static void reportEventDetailed(Object bean, Object exposureLog, int code, String message) {
+        JSONObject json = put(toJson(bean), code, message);
+        putQuiet(json, "exposure", exposureLog == null ? null : String.valueOf(exposureLog));
+        sendJson("ad_event_detail", json);
+    }
+
+    public static void reportAdResult(Object bean, int result) {
+        JSONObject json = toJson(bean);
+        putQuiet(json, "result", result);
+        sendJson("ad_result", json);
+    }
+
+    public static void reportCount(Object bean, int stage) {
+        JSONObject json = toJson(bean);
+        putQuiet(json, "stage", stage);
+        sendJson("ad_count", json);
+    }
+
+    public static void reportFail(Object bean, int code, String message) {
+        sendJson("ad_fail", put(toJson(bean), code, message));
+    }
+
+    public static void reportDetail(Object bean, String placement, int stage, Object adId) {
+        JSONObject json = toJson(bean);
+        putQuiet(json, "placement", placement);
+        putQuiet(json, "stage", stage);
+        putQuiet(json, "ad_id", adId == null ? null : String.valueOf(adId));
+        sendJson("ad_detail", json);
+    }
+
+    public static void reportBriefInfo(Object params) {
+        sendJson("ad_request", toJson(params));
+    }
+
+    public static void reportAll(Object record) {
+        sendJson("ad_all", toJson(record));
+    }
+
+    public static void reportFullInfo(Object record) {
+        sendJson("ad_full", toJson(record));
+    }
+
+    public static void sendPair(Object slotId, Object placementId) {
+        JSONObject json = new JSONObject();
+        putQuiet(json, "slot_id", String.valueOf(slotId));
+        putQuiet(json, "placement_id", String.valueOf(placementId));
+        sendJson("ad_show", json);
+    }
+
+    public static void sendReport(Object bean, boolean isBid, double price) {
+        JSONObject json = toJson(bean);
+        putQuiet(json, "bid", isBid);
+        putQuiet(json, "price", price);
+        sendJson("ad_price", json);
+    }
+
+    public static void sendDetailedReport(Object record, long startTime, long endTime, long showTime) {
+        JSONObject json = toJson(record);
+        putQuiet(json, "start", startTime);
+        putQuiet(json, "end", endTime);
+        putQuiet(json, "cost", endTime - startTime);
+        putQuiet(json, "show", showTime);
+        sendJson("ad_timing", json);
+    }
+
+    public static void sendCodeMessage(int code, String message) {
+        sendJson("ad_code", put(new JSONObject(), code, message));
+    }
+
+    /** Reports how long ago (uptime) the record was made. */
+    public static void checkElapsedTime(Object record) {
+        JSONObject json = toJson(record);
+        putQuiet(json, "uptime", SystemClock.uptimeMillis());
+        sendJson("ad_elapsed", json);
+    }
+
+    static JSONObject toJson(Object bean) {
+        if (bean == null) {
+            return new JSONObject();
+        }
+        if (bean instanceof JSONObject) {
+            return (JSONObject) bean;
+        }
+        try {
+            String text = bean instanceof String ? (String) bean : JSON.toJSONString(bean);
+            if (!TextUtils.isEmpty(text) && text.startsWith("{")) {
+                return new JSONObject(text);
+            }
+            JSONObject json = new JSONObject();
+            json.put("value", text);
+            return json;
+        } catch (Exception e) {
+            JSONObject json = new JSONObject();
+            putQuiet(json, "value", String.valueOf(bean));
+            return json;
+        }
+    }
+
+    private static JSONObject put(JSONObject json, int code, String message) {
+        putQuiet(json, "code", code);
+        putQuiet(json, "msg", message);
+        return json;
+    }
+
+    private static void putQuiet(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+}
