@@ -37,7 +37,7 @@ public final class AdPositionRequest implements AdLoadListener {
     @Override
     public void onError(int code, String message) {
         LogUtil.logErrorQuiet(logKey, positionId + message);
-        EventReporter3.getInstance(AppBootstrap.getApp()).reportFullEvent(3, positionId, "", "", message);
+        NotificationTracker.getInstance(AppBootstrap.getApp()).reportFullEvent(3, positionId, "", "", message);
         deliverResult(code, message);
     }
 
