@@ -20,7 +20,7 @@ public final class FileUtils3 {
         Map<Integer, ByteBuffer> idValueMap = null;
 
         try {
-            randomAccessFile = new RandomAccessFile(file, "");
+            randomAccessFile = new RandomAccessFile(file, "r");
             fileChannel = randomAccessFile.getChannel();
             ByteBuffer eocdBuffer = ApkSigningBlockReader.findApkSigningBlock(fileChannel).getFirst();
             idValueMap = ApkSigningBlockReader.findIdValues(eocdBuffer);

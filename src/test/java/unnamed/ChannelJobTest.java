@@ -1,7 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
@@ -11,16 +10,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 34: channel read from the installed APK (ApkChannelReader → ChannelReader → Walle-style signing block).
- * The APK is opened with FileUtils3's hidden RandomAccessFile mode (""), so the read ends in its error path.
+ * Job 34: channel read from the installed APK (ApkChannelReader → ChannelReader → signing block). The host's APK has
+ * no signing block with a channel, so the read gives no channel, the same on every call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobTest {
 
     @Test
-    public void channelReadStopsAtTheHiddenFileMode() {
+    public void channelReadWithoutSigningBlockGivesNoChannel() {
         Application app = RuntimeEnvironment.getApplication();
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> ApkChannelReader.getChannel(app));
-        assertTrue(e.getMessage(), e.getMessage().contains("Illegal mode"));
+        assertEquals("", ApkChannelReader.getChannel(app));
+        assertEquals("", ApkChannelReader.getChannel(app));
     }
 }

@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -27,6 +29,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     private final Message requestMessage;
     private final T responsePrototype;
     private boolean cacheable;
+    private int attemptCount;
 
     @Override
     public Request<?> createRequest(String authToken, JSONObject jsonObject) {
@@ -87,8 +90,8 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             }
             LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (this.successListener != null) {
-            ((RequestCallbacks.SuccessCallback) this.successListener).onSuccess(message);
+        if (this.successCallback != null) {
+            ((RequestCallbacks.SuccessCallback) this.successCallback).onSuccess(message);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1709535520078L) {
@@ -158,7 +161,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         private final boolean rawBytes;
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long currentTimeMillis = System.currentTimeMillis();
             parseBytes((byte[]) response);
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -177,7 +180,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public String I1IIilII() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
             String contentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -188,7 +191,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public byte[] llIliliIli() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.bodyMessage != null) {
                 byte[] body = this.bodyMessage.toByteArray();
@@ -206,7 +209,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public Map<String, String> IIlIilI() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.authToken)) {
                 Map<String, String> hashMap = new HashMap<>();
@@ -217,7 +220,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 return hashMap;
             }
-            Map<String, String> headers = super.IIlIilI();
+            Map<String, String> headers = super.getHeaders();
             long currentTimeMillis3 = System.currentTimeMillis();
             if (currentTimeMillis3 - currentTimeMillis > 1709535520077L) {
                 System.out.println(new StringBuilder().append(currentTimeMillis3 - currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -226,17 +229,17 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                RequestCallbacks<byte[]> success = RequestCallbacks.success(networkResponse.data, HeaderParser.parseCacheHeaders(networkResponse));
+                Response<byte[]> success = RequestCallbacks.success(networkResponse.data, HeaderParser.parseCacheHeaders(networkResponse));
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1709535520077L) {
                     System.out.println(new StringBuilder().append(currentTimeMillis2 - currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 }
                 return success;
             } catch (Exception e) {
-                RequestCallbacks<byte[]> error = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> error = RequestCallbacks.error(new ParseError(e));
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis > 1709535520077L) {
                     System.out.println(new StringBuilder().append(currentTimeMillis3 - currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -281,7 +284,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         YGServerError serverError = new YGServerError();
                         serverError.setErrorCode(response.getCode());
                         serverError.setMessage(response.getMsg());
-                        liiilIIi(serverError);
+                        deliverError(serverError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -290,7 +293,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                liiilIIi(parseError);
+                deliverError(parseError);
             }
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1709535520077L) {
@@ -365,7 +368,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest build2() {
+        public ApiRequest build() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> request = buildRequest();
             long currentTimeMillis2 = System.currentTimeMillis();

@@ -36,15 +36,15 @@ public class PermissionHelper2 {
                 if (!permanentDenied.isEmpty()) {
                     AppHelper.showConfirmDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastHelper.showImageToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.showImageToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                AdHelper.getInstance(AppHelper.getApplication())
+                AdHelper.clearAndGetStore(AppHelper.getApplication())
                         .addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.newItem(activity)))
-                        .show();
+                        .flush();
             }
         }).theme(ScreenUtils::setFullScreen).request();
     }
@@ -55,7 +55,7 @@ public class PermissionHelper2 {
      * @return the string
      */
     public static String resolveChannel() {
-        String curChannel = DeviceInfoHelper.getPrefix(true);
+        String curChannel = DeviceInfoHelper2.getPrefix(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(curChannel)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (AppPackageConfig.CHANNEL_KS_TT.equals(curChannel)) {

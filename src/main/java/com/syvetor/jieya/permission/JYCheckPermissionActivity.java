@@ -234,6 +234,6 @@ public class JYCheckPermissionActivity extends AppCompatActivity {
     public interface PermissionCallback {
         void onAllow();
 
-        void onReject();
+        default void onReject() {}
     }
 }
