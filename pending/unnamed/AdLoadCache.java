@@ -154,7 +154,7 @@ public class AdLoadCache {
     /**
      * 请求回调类，继承自AdListener，用于处理广告请求的回调
      */
-    public static class RequestCallback extends AdListener {
+    public static class RequestCallback implements AdListener {
         /**
          * 与回调关联的广告请求对象
          */

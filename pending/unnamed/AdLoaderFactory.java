@@ -46,7 +46,7 @@ public class AdLoaderFactory {
         AdSourceEntry adSourceEntry = AdPlatformRegistry.getConfig(loaderKey);
         PausableTask result = null;
         if (adSourceEntry != null) {
-            result = instantiateAdSource(adSourceEntry.taskClass);
+            result = instantiateAdSource(adSourceEntry.returnType);
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -91,7 +91,7 @@ public class AdLoaderFactory {
         AdSourceEntry adSourceEntry = AdPlatformRegistry.getConfig(key);
         AdLoaderCreator adLoaderCreator = null;
         if (adSourceEntry != null) {
-            adLoaderCreator = instantiateLoader(adSourceEntry.loaderClass);
+            adLoaderCreator = instantiateLoader(adSourceEntry.declaringClass);
         }
         if (adLoaderCreator != null) {
             AdLoader result = adLoaderCreator.createLoader(context, adTask, config, adListener, layoutState, from);

@@ -25,10 +25,10 @@ public class AdLoaderFactory2 {
         if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
-                    adLoader = new DefaultAdLoader2(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
+                    adLoader = new BaiduSplashAdLoader(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 3:
-                    adLoader = new BaiduFeedAd3(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
+                    adLoader = new BaiduFeedAd(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 4:
                     adLoader = new BaiduFeedAdLoader(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
@@ -40,7 +40,7 @@ public class AdLoaderFactory2 {
                     adLoader = new BaiduRewardVideoSource(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 7:
-                    adLoader = new BaiduBannerAdLoader(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
+                    adLoader = new BaiduExpressAd(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 8:
                     adLoader = new BaiduFeedAdLoader2(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
@@ -52,13 +52,13 @@ public class AdLoaderFactory2 {
                     adLoader = new BaseSplashAdapter(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 11:
-                    adLoader = new DefaultAdLoader11(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
+                    adLoader = new BaiduFeedAdLoader(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 12:
                     adLoader = new BaiduFeedAd4(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 13:
-                    adLoader = new BaiduFeedAd2(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
+                    adLoader = new BaiduFeedAd(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);
                     break;
                 case 14:
                     adLoader = new BaiduFullScreenVideoAdapter(context, pausableTask, positionConfigItem, adListener2, layoutState, threadId);

@@ -37,11 +37,11 @@ public class AdLoaderFactory6 {
             case 1:
                 return new SplashAdProvider(context, event, positionConfig, callback, container, eventName);
             case 2:
-                return new KsDrawAdLoader(context, event, positionConfig, callback, container, eventName);
+                return new NativeAdLoader(context, event, positionConfig, callback, container, eventName);
             case 3:
                 return new KsFeedAdLoader(context, event, positionConfig, callback, container, eventName);
             case 4:
-                return new KsInterstitialAdapter(context, event, positionConfig, callback, container, eventName);
+                return new InteractionAdAdapter(context, event, positionConfig, callback, container, eventName);
             case 5:
                 return new AdTypeOneLoader(context, event, positionConfig, callback, container, eventName);
             case 7:
@@ -55,6 +55,6 @@ public class AdLoaderFactory6 {
             default:
                 return null;
         }
-        return new AdTypeThreeLoader(context, event, positionConfig, callback, container, eventName);
+        return new KsFeedAdLoader(context, event, positionConfig, callback, container, eventName);
     }
 }

@@ -26,10 +26,10 @@ public class AdLoaderFactory7 {
                     adLoader = new RewardVideoAdAdapter(context, task, configItem, listener, layoutState, place);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, task, configItem, listener, layoutState, place);
+                    adLoader = new GdtNativeFeedAd(context, task, configItem, listener, layoutState, place);
                     break;
                 case 8:
-                    adLoader = new SplashAdWrapper(context, task, configItem, listener, layoutState, place);
+                    adLoader = new SplashAd2(context, task, configItem, listener, layoutState, place);
                     break;
                 case 9:
                     adLoader = new TencentInterstitialAd(context, task, configItem, listener, layoutState, place);
@@ -38,10 +38,10 @@ public class AdLoaderFactory7 {
                     adLoader = new GdtBannerAdapter(context, task, configItem, listener, layoutState, place);
                     break;
                 case 11:
-                    adLoader = new AdType11Loader(context, task, configItem, listener, layoutState, place);
+                    adLoader = new GdtNativeAdLoader(context, task, configItem, listener, layoutState, place);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, task, configItem, listener, layoutState, place);
+                    adLoader = new InterstitialAdAdapter(context, task, configItem, listener, layoutState, place);
                     break;
                 case 13:
                     adLoader = new RewardVideoAdLoader(context, task, configItem, listener, layoutState, place);

@@ -69,7 +69,7 @@ public class AdLoaderFactory8 {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getRetryCountLabel();
 			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
-			ImageAdHelper spec = AdCacheManager.getDefaultReportSpec();
+			AdLoaderManager spec = AdCacheManager.getDefaultReportSpec();
 			report.setTarget(spec.resolveTarget(placementName));
 			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
 			spec.cacheLoader(placementName, currentAdLoader);
@@ -96,7 +96,7 @@ public class AdLoaderFactory8 {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getRetryCountStr();
 			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
-			VideoAdHelper spec = AdCacheManager.getSharedTraceSink();
+			AdManagerApi spec = AdCacheManager.getSharedTraceSink();
 			report.setTarget(spec.resolveTarget(placementName));
 			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
 			spec.attachLoader(placementName, currentAdLoader);

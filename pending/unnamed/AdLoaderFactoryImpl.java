@@ -34,7 +34,7 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
         if (platformId.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1://开屏
-                    loader = new SplashAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new SplashAd3(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 2://激励视频
                     loader = new RewardVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
@@ -43,40 +43,40 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
                     loader = new FeedAdLoader(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 5://全屏视频
-                    loader = new FullScreenVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new FullScreenVideoAdapter(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 6://模版信息流（混入到feed）
                     loader = new TtNativeAdLoader(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 7://模板插屏
-                    loader = new TemplateInterstitialAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new TtExpressAd(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 8://feed视频
                     loader = new DrawFeedAdWrapper(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 12://模板全屏
-                    loader = new TemplateFullScreenAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new FullScreenVideoAd2(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 16://模板banner
-                    loader = new TemplateBannerAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new ExpressBannerAd(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 17://模版激励
-                    loader = new TemplateRewardAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new RewardVideoAdapter(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 20://模板视频
-                    loader = new TemplateVideoAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new NativeExpressAdLoader(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 21://原生banner
-                    loader = new NativeBannerAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new NativeAdLoader2(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 22://模板开屏
-                    loader = new TemplateSplashAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new SplashAd3(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 23://原生开屏
                     loader = new NativeAdLoader3(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 15://原生全屏
-                    loader = new NativeFullScreenAdLoader(context, task, config, listener, layoutState, sceneTag);
+                    loader = new FullScreenVideoAdapter(context, task, config, listener, layoutState, sceneTag);
                     break;
                 case 25://穿山甲全屏广告
                     loader = new PangleFullScreenAd(context, task, config, listener, layoutState, sceneTag);

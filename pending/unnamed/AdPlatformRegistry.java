@@ -172,8 +172,8 @@ public class AdPlatformRegistry {
     }
 
     public static void registerConfig(AdSourceEntry e) {
-        if (e == null || TextUtils.isEmpty(e.key)) return;
-        configs.put(e.key, e);
+        if (e == null || TextUtils.isEmpty(e.methodName)) return;
+        configs.put(e.methodName, e);
     }
 
     public static AdPlatformRegistry requireInstance() {
@@ -190,10 +190,10 @@ public class AdPlatformRegistry {
     public void initPlatform(String key) {
         PausableTask adapter = getPlatform(key);
         if (adapter == null) return;
-        if (adapter.isInitialized()) return;
+        if (adapter.isPaused()) return;
         synchronized (key) {
-            if (!adapter.isInitialized()) {
-                adapter.init(AppBootstrap.getContext(), AppBootstrap.getAppConfig());
+            if (!adapter.isPaused()) {
+                adapter.initialize(AppBootstrap.getContext(), AppBootstrap.getAppConfig());
             }
         }
     }
@@ -211,10 +211,10 @@ public class AdPlatformRegistry {
         for (String id : preloadIds) {
             PausableTask adapter = getPlatform(id);
             if (adapter == null) continue;
-            if (adapter.isInitialized()) continue;
+            if (adapter.isPaused()) continue;
             synchronized (id) {
-                if (!adapter.isInitialized() && !adapter.isInitializing()) {
-                    adapter.init(AppBootstrap.getContext(), AppBootstrap.getAppConfig());
+                if (!adapter.isPaused() && !adapter.isRunning()) {
+                    adapter.initialize(AppBootstrap.getContext(), AppBootstrap.getAppConfig());
                 }
             }
         }
@@ -272,12 +272,12 @@ public class AdPlatformRegistry {
             notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (adapter.isInitialized()) {
+        if (adapter.isPaused()) {
             notifyCallback(callback, true, "");
             return;
         }
         synchronized (key) {
-            if (!adapter.isInitialized()) {
+            if (!adapter.isPaused()) {
                 adapter.startTask(AppBootstrap.getContext(), AppBootstrap.getAppConfig(), new PausableTask.ResultCallback() {
                     @Override
                     public void onResult(boolean success, String msg) {

@@ -34,7 +34,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
 
     @Override
     public void onFinish() {
-        runWhenSdkReady(this::loadAd);
+        runWhenSdkReady(this::loadRewardVideo);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
         return true;
     }
 
-    private void loadAd() {
+    private void loadRewardVideo() {
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int errorInt, String returnMsg) {
@@ -87,7 +87,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
                 public void onPageDismiss() {
                     LogUtil.logInfoQuiet(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adReporter.setEnabledFlag(ActivityAdWrapper.getInstance().isRefreshed());
+                        tracker.setEnabledFlag(ActivityAdWrapper.getInstance().isRefreshed());
                         listener.onAdRewarded();
                         listener.onAdClosed();
                     }
@@ -97,7 +97,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
                 public void onVideoPlayError(int code, int extra) {
                     ActivityAdWrapper.getInstance().consumeKey(positionKey);
                     LogUtil.logInfoQuiet(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    reportPlayError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    recordShowFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     notifyError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 }
 
@@ -105,9 +105,9 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
                 public void onVideoPlayStart() {
                     LogUtil.logInfoQuiet(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean strict = ActivityAdWrapper.getInstance().consumeKey(positionKey);
-                    adReporter.setStrict(strict);
-                    boolean duplicate = ActivityAdWrapper.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), adReporter.getAddress2());
-                    adReporter.setCrowdFlag(duplicate);
+                    tracker.setStrict(strict);
+                    boolean duplicate = ActivityAdWrapper.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), tracker.getAddress2());
+                    tracker.setCrowdFlag(duplicate);
                     if (listener != null) {
                         listener.onAdPreloaded();
                     }
@@ -158,7 +158,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
                 public void onAdClicked() {
                     LogUtil.logInfoQuiet(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adReporter.setEnabledFlag(ActivityAdWrapper.getInstance().isRefreshed());
+                        tracker.setEnabledFlag(ActivityAdWrapper.getInstance().isRefreshed());
                         listener.onAdClicked();
                     }
                 }
@@ -187,7 +187,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createTarget() throws Throwable {
         Field adInfoField = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoField.setAccessible(true);
         return (AdInfo) adInfoField.get(rewardVideoAd);

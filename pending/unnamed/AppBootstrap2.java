@@ -241,7 +241,7 @@ public class AppBootstrap2 {
         this.launchTarget = target;
         ComponentManager.ComponentAccessor.getInstance().getDevice().openApp();
 
-        ScreenAdapter.initIfNeeded(application);
+        ScreenAdapter.ensureInitialized(application);
         SensorsAnalyticsHelper.init(application);
 
 

@@ -56,7 +56,7 @@ public class AppContextHolder {
         if (pathValidator.hasSameTask( model)) {
 
             DownloadDispatcher.getInstance()
-                    .dispatch(MessageFactory.fromExistingModel(downloadId, model.llIliliIli(), model.Illii1(), force));
+                    .dispatch(MessageFactory.fromExistingModel(downloadId, model.getSoFar(), model.getTotal(), force));
 
 
             return true;
@@ -64,22 +64,22 @@ public class AppContextHolder {
         return false;
     }
 
-    public static Context getAppContext() {
+    public static Context getContext() {
         return appContext;
     }
 
     public interface ConnectionFactory {
-        DownloadConnection create(String url) throws IOException;
+        HttpConnection create(String url) throws IOException;
     }
 
     public interface OutputFactory {
-        FileOutput create(File file) throws IOException;
+        ChunkedSink create(File file) throws IOException;
 
         boolean isSupported();
     }
 
     public interface StoreFactory {
-        DownloadStore create();
+        CacheManager2 create();
     }
 
     public interface ConnectionCountPolicy {

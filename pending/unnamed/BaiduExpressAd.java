@@ -58,7 +58,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                 final String error = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logErrorQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
 
-                setError(error);
+                setErrorMessage(error);
 
                 notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -72,7 +72,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtil.logInfoQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() == 0) {
-                    setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1709535520654L) {
@@ -104,7 +104,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.logErrorQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onAdShowed();
+                            listener.onAdStarted();
                         }
                         if (expressResponse != null) {
                             LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
@@ -131,7 +131,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         final String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                         LogUtil.logErrorQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                        setError(error);
+                        setErrorMessage(error);
                         notifyLoadFailed();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1709535520656L) {
@@ -165,7 +165,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                 final String error = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logErrorQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
 
-                setError(error);
+                setErrorMessage(error);
                 notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709535520654L) {
@@ -200,9 +200,9 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winner) {
+    public void onBidLost(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(winner);
+        super.onBidLost(winner);
         if (expressResponse != null) {
             final String result = getPriceStatus();
             HashMap<String, Object> map = buildReportMap(winner);

@@ -205,7 +205,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         }
     }
 
-    public static NativeAdWrapper setAdWrapper(BaiduFeedAd ad, NativeAdWrapper adWrapper) {
+    public static BaseNativeAd setAdWrapper(BaiduFeedAd ad, BaseNativeAd adWrapper) {
         long render_time = System.currentTimeMillis();
         ad.adWrapper = adWrapper;
         long render_time1 = System.currentTimeMillis();
@@ -354,9 +354,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onBidLost(AdLoader adLoader) {
         long render_time = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onBidLost(adLoader);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap map = buildReportMap(adLoader);
@@ -399,9 +399,9 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
             adWrapper.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
-                public void onResume() {
+                public void onAdStarted() {
                     long render_time = System.currentTimeMillis();
-                    super.onResume();
+                    super.onAdStarted();
                     if (BaiduFeedAd.this.isReady()) {
                         if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
                             LogUtil.logDebug(BaiduFeedAd.getBidSuccessTag(BaiduFeedAd.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getTask().getKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
@@ -423,9 +423,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady5() {
+    public boolean isValid() {
         long render_time = System.currentTimeMillis();
-        boolean b = super.isReady5();
+        boolean b = super.isValid();
         long render_time1 = System.currentTimeMillis();
         if (render_time1 - render_time > 1709535520655L) {
             System.out.println(render_time1 - render_time + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd4(Context context, AdInfo3 info, PositionConfigBean.PositionConfigItem item, AdListener listener, AdCallback callback, String codeId) {
+    public BaiduFeedAd4(Context context, PausableTask info, PositionConfigBean.PositionConfigItem item, AdListener2 listener, LayoutState callback, String codeId) {
         super(context, info, item, listener, callback, codeId);
         nativeManager = new BaiduNativeManager(context, appId);
     }
@@ -30,12 +30,12 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
 
-        nativeManager.setAppSid(AppConfig.getAppConfig().getServerTimeOffset());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getServerTimeOffset());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfoQuiet(getNoAdCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoQuiet(getNoAdCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     setError(BaiduFeedAd4.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     onEmptyListFailed(BaiduFeedAd4.this);
@@ -53,11 +53,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
                 // style type 37: video feed, rendered through BaiduNativeAd with preloaded video
                 if (getNativeResponse(BaiduFeedAd4.this).getStyleType() == 37) {
-                    Logger.logInfoQuiet(getEcpmCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfoQuiet(getEcpmCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setAdWrapper(BaiduFeedAd4.this, new BaiduNativeAd(getContext(BaiduFeedAd4.this), getNativeResponse(BaiduFeedAd4.this), getListener(BaiduFeedAd4.this)));
                     ((XAdNativeResponse) getNativeResponse(BaiduFeedAd4.this)).preloadVideoMaterial();
                 } else {
-                    Logger.logInfoQuiet(getFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfoQuiet(getFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setRenderWrapper(BaiduFeedAd4.this, new BaiduNativeAd2(getNativeResponse(BaiduFeedAd4.this), getBidListener(BaiduFeedAd4.this)));
                 }
 
@@ -73,7 +73,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfoQuiet(getCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoQuiet(getCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1709535520646L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             public void onNoAd(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logErrorQuiet(getNoAdFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logErrorQuiet(getNoAdFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onNoAdError(BaiduFeedAd4.this, message);
                 onNoAdFallbackEnd(BaiduFeedAd4.this);
                 long duration = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             public void onNativeFail(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logErrorQuiet(getLoadCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogUtil.logErrorQuiet(getLoadCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 onNativeFailError(BaiduFeedAd4.this, error);
                 onNoAdFallback(BaiduFeedAd4.this);
                 long duration = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfoQuiet(getVideoCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoQuiet(getVideoCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1709535520646L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfoQuiet(getVideoFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoQuiet(getVideoFailCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1709535520646L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,14 +134,14 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onBidLost(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onBidLost(adLoader);
         // 上报失败
         if (nativeResponse != null) {
             String msg = getPriceStatus();
             HashMap<String, Object> reportMap = buildReportMap(adLoader);
-            Logger.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            LogUtil.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(msg, reportMap);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -150,9 +150,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         }
     }
 
-    public static AdListener getListener(BaiduFeedAd4 baiduFeedAd4) {
+    public static AdListener2 getListener(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd4.listener;
+        AdListener2 adListener = baiduFeedAd4.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,9 +160,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListener getAdListener(BaiduFeedAd4 baiduFeedAd4) {
+    public static AdListener2 getAdListener(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd4.listener;
+        AdListener2 adListener = baiduFeedAd4.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         return str;
     }
 
-    public static NativeAdData setAdWrapper(BaiduFeedAd4 baiduFeedAd4, NativeAdData nativeAdData) {
+    public static BaseNativeAd setAdWrapper(BaiduFeedAd4 baiduFeedAd4, BaseNativeAd nativeAdData) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd4.nativeAd = nativeAdData;
         long duration = System.currentTimeMillis() - startTime;
@@ -257,9 +257,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         return context;
     }
 
-    public static AdListener getBidListener(BaiduFeedAd4 baiduFeedAd4) {
+    public static AdListener2 getBidListener(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd4.listener;
+        AdListener2 adListener = baiduFeedAd4.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,9 +267,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListener getAdCallback(BaiduFeedAd4 baiduFeedAd4) {
+    public static AdListener2 getAdCallback(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd4.listener;
+        AdListener2 adListener = baiduFeedAd4.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         return str;
     }
 
-    public static NativeAdData setRenderWrapper(BaiduFeedAd4 baiduFeedAd4, NativeAdData nativeAdData) {
+    public static BaseNativeAd setRenderWrapper(BaiduFeedAd4 baiduFeedAd4, BaseNativeAd nativeAdData) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd4.nativeAd = nativeAdData;
         long duration = System.currentTimeMillis() - startTime;
@@ -421,15 +421,15 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             if (nativeAd instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) nativeAd).setContext(activity);
             }
-            nativeAd.setAdCallback(new AdListener2(listener, null) {
+            nativeAd.setAdCallback(new AdShowCallback(listener, null) {
 
                 @Override
-                public void onResume() {
+                public void onAdStarted() {
                     long startTime = System.currentTimeMillis();
-                    super.onResume();
+                    super.onAdStarted();
                     if (BaiduFeedAd4.this.isReady() && getNativeResponse(BaiduFeedAd4.this) != null) {
                         // 上报胜利
-                        Logger.logDebug(getBidSuccessCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
+                        LogUtil.logDebug(getBidSuccessCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                     }
                     long duration = System.currentTimeMillis() - startTime;

@@ -32,8 +32,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         // 请求广告
         RequestParameters.Builder param = buildRequestParameters();
         int width = 0;
-        if (adContainer != null) {
-            ViewGroup viewGroup = adContainer.getContainer();
+        if (containerHolder != null) {
+            ViewGroup viewGroup = containerHolder.getContainer();
             if (viewGroup != null) {
                 width = viewGroup.getWidth();
             }
@@ -132,9 +132,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winnerAdLoader) {
+    public void onBidLost(AdLoader winnerAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFail(winnerAdLoader);
+        super.onBidLost(winnerAdLoader);
         if (nativeResponse != null) {
             String priceValue = getPriceStatus();
             HashMap extra = buildReportMap(winnerAdLoader);
@@ -165,9 +165,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             }
             currentAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
-                public void onResume() {
+                public void onAdStarted() {
                     long startTime = System.currentTimeMillis();
-                    super.onResume();
+                    super.onAdStarted();
                     if (BaiduFeedAdLoader.this.isReady() && nativeResponse != null) {
                         LogUtil.logDebug(getPosIdForShow(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPlacementId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());

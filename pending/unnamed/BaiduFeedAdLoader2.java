@@ -148,14 +148,14 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loader) {
+    public void onBidLost(AdLoader loader) {
         long start = System.currentTimeMillis();
-        super.onBiddingFailed(loader);
+        super.onBidLost(loader);
         if (nativeResponse != null) {
             String reason = getBiddingFailReason();
             HashMap map = buildBiddingFailParams(loader);
-            LogUtil.logQuiet(codeId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName()
+            LogUtil.logInfoQuiet(codeId,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
@@ -184,18 +184,18 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         BaseNativeAd ad = nativeAd;
         if (ad != null) {
             if (ad instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) ad).setActivity(activity);
+                ((BaiduNativeAd3) ad).setContext(activity);
             }
-            nativeAd.setAdListener(new AdListenerWrapper(listener, null) {
+            nativeAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
-                public void onAdShowed() {
+                public void onAdStarted() {
                     long showStart = System.currentTimeMillis();
-                    super.onAdShowed();
+                    super.onAdStarted();
                     // bidding success is reported once the ad is shown
                     if (BaiduFeedAdLoader2.this.isReady() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtil.logQuiet(getCodeIdForShow(BaiduFeedAdLoader2.this),
+                        LogUtil.logInfoQuiet(getCodeIdForShow(BaiduFeedAdLoader2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + BaiduFeedAdLoader2.this.getSourceInfo().getSourceName()
+                                        + BaiduFeedAdLoader2.this.getAdSource().getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAdLoader2.this)
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
@@ -229,7 +229,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     // reads an internal field of the SDK response via reflection
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object createTarget() throws Throwable {
         long start = System.currentTimeMillis();
         Object o = ReflectUtils.reflect(nativeResponse)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -37,7 +37,7 @@ public class BaiduFullScreenVideoAdapter extends BaseAdLoader {
             public void onAdShow() {
                 long showStartTime = System.currentTimeMillis();
                 LogUtil.logInfoQuiet(getTagForShowLog(BaiduFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getListenerForShowCheck(BaiduFullScreenVideoAdapter.this) != null) getListenerForShow(BaiduFullScreenVideoAdapter.this).onAdShowed();
+                if (getListenerForShowCheck(BaiduFullScreenVideoAdapter.this) != null) getListenerForShow(BaiduFullScreenVideoAdapter.this).onAdStarted();
                 if (getFullScreenAd(BaiduFullScreenVideoAdapter.this) != null) {
                     LogUtil.logDebug(getTagForShow(BaiduFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCodeId(BaiduFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(BaiduFullScreenVideoAdapter.this).getECPMLevel());
                     getFullScreenAd(BaiduFullScreenVideoAdapter.this).biddingSuccess(getFullScreenAd(BaiduFullScreenVideoAdapter.this).getECPMLevel());
@@ -150,9 +150,9 @@ public class BaiduFullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader loser) {
+    public void onBidLost(AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(loser);
+        super.onBidLost(loser);
         if (fullScreenAd != null) {
             String priceStatus = getPriceStatus();
             HashMap extras = buildReportMap(loser);

@@ -25,9 +25,9 @@ public class BaiduRewardVideoSource extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader loader) {
+    public void onBidLost(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(loader);
+        super.onBidLost(loader);
         if (rewardVideoAd != null) {
             String statusReason = getPriceStatus();
             HashMap reportData = buildReportMap(loader);
@@ -51,7 +51,7 @@ public class BaiduRewardVideoSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         long _t_end = System.currentTimeMillis();
         if (_t_end - startTime > 1709535520645L) System.out.println(_t_end - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -68,9 +68,9 @@ public class BaiduRewardVideoSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isValid() {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isAdReady();
+        boolean result = super.isValid();
         long _t_end = System.currentTimeMillis();
         if (_t_end - startTime > 1709535520645L) System.out.println(_t_end - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
@@ -198,7 +198,7 @@ public class BaiduRewardVideoSource extends BaseAdLoader {
                         LogUtil.logInfoQuiet(BaiduRewardVideoSource.getRewardTag(BaiduRewardVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         BaiduRewardVideoSource.getRewardListener(BaiduRewardVideoSource.this).onAdDismissed();
                     } else {
-                        ((AdErrorListener) BaiduRewardVideoSource.getRewardErrorListener(BaiduRewardVideoSource.this)).onAdError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdListener) BaiduRewardVideoSource.getRewardErrorListener(BaiduRewardVideoSource.this)).onAdError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long _t_end = System.currentTimeMillis();

@@ -162,10 +162,10 @@ public class BaiduSplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adCanary) {
+    public void onBidLost(AdLoader adCanary) {
         long ts = System.currentTimeMillis();
 
-        super.notifyBiddingFail(adCanary);
+        super.onBidLost(adCanary);
         if (splashAd != null) {
             String adn = getPriceStatus();
             HashMap map = buildReportMap(adCanary);
@@ -199,7 +199,7 @@ public class BaiduSplashAdLoader extends BaseAdLoader {
     public void show(Activity activity) {
         long ts = System.currentTimeMillis();
 
-        if (AdContainerHolder.getSplashContainer() == null) {
+        if (AdContainerHolder.getContainer() == null) {
             LogUtil.logErrorQuiet(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - ts;
@@ -208,7 +208,7 @@ public class BaiduSplashAdLoader extends BaseAdLoader {
             }
             return;
         }
-        this.splashAd.show(AdContainerHolder.getSplashContainer());
+        this.splashAd.show(AdContainerHolder.getContainer());
 
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1709535520644L) {
@@ -232,10 +232,10 @@ public class BaiduSplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady9() {
+    public boolean isValid() {
         long ts = System.currentTimeMillis();
 
-        boolean ready = super.isReady9();
+        boolean ready = super.isValid();
 
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1709535520644L) {

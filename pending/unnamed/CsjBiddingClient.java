@@ -18,7 +18,7 @@ public final class CsjBiddingClient extends BaseRequestHelper {
 
     public final void requestBid(String ttSdkToken, String csjAppId, String ttSecState, LoadCallback<CSJS2SBiddingBean.Resp> callback) {
         ((ProtoRequest) ProtoRequest.createBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setDefaultMessage(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(NullSafeStrings.nullToEmpty(ttSdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getProductId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAppId
@@ -28,7 +28,7 @@ public final class CsjBiddingClient extends BaseRequestHelper {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .method(1)
-                .successListener(resp -> onLoadSuccess(resp, callback))
+                .successCallback(resp -> onLoadSuccess((CSJS2SBiddingBean.Resp) resp, callback))
                 .errorListener(error -> onLoadError(error, callback))
                 .build()).execute();
     }
@@ -48,8 +48,8 @@ public final class CsjBiddingClient extends BaseRequestHelper {
     // 自定义协议竞价，响应转换为 Resp 后回调
     public final void requestCustomBid(String ttSdkToken, String csjAppId, String appKey, String ttSecState, LoadCallback<CSJS2SBiddingBean.Resp> callback) {
             ((ProtoRequest) ProtoRequest.createBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                    .useCustomProtocol()
-                    .requestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                    .enableRawBytes()
+                    .setDefaultMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                             .setRequestId(NullSafeStrings.nullToEmpty(EventReporter2.getIdentity()))
                             .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setIp(NullSafeStrings.nullToEmpty(ttSecState))
@@ -63,7 +63,8 @@ public final class CsjBiddingClient extends BaseRequestHelper {
                             .build())
                     .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .method(1)
-                    .successListener(response -> {
+                    .successCallback(r -> {
+                        CSJS2SBiddingCustomBean.BidResponse response = (CSJS2SBiddingCustomBean.BidResponse) r;
                         String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
                         LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
                         CSJS2SBiddingBean.Resp.Builder b = CSJS2SBiddingBean.Resp.newBuilder()

@@ -25,6 +25,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
 
     public String adMarkup;
 
+    public String customParam;
+
     public boolean renderControlEnabled;
 
     public CsjBiddingLoader(Context context, PausableTask pausableTask, PositionConfigBean.PositionConfigItem item, AdListener2 adListener, LayoutState layoutState, String tag) {
@@ -119,7 +121,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (winNoticeUrl != null && isBidAvailable()) {
             String reason = "";
             if (winner != null) {
-                String sourceType = winner.getSource().getSourceType();
+                String sourceType = winner.getAdSource().getSourceType();
                 char sourceIndex = 65535;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -169,15 +171,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                             .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), reason);
                     LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + reason);
                     TextRequest2 request = TextRequest2.builder(AppBootstrap.getApp())
-                            .setUrl(final_url)
-                            .setSuccessListener((String resp) -> {
+                            .url(final_url)
+                            .successCallback((String resp) -> {
                                 onAdResponse(resp);
                             })
-                            .setErrorListener((VolleyError e) -> {
+                            .errorListener((VolleyError e) -> {
                                 onAdRequestError(e);
                             })
                             .build();
-                    request.send();
+                    request.execute();
                 }
             }
         }
@@ -195,15 +197,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     TextRequest2 request = TextRequest2.builder(AppBootstrap.getApp())
-                            .setUrl(url)
-                            .setSuccessListener((String resp) -> {
+                            .url(url)
+                            .successCallback((String resp) -> {
                                 reportBidCallbackError(resp);
                             })
-                            .setErrorListener((VolleyError e) -> {
+                            .errorListener((VolleyError e) -> {
                                 reportVolleyError(e);
                             })
                             .build();
-                    request.send();
+                    request.execute();
                 }
             }
         }
@@ -260,7 +262,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void startBidding() {
         long startTime = System.currentTimeMillis();
         if (!isBidAvailable()) {
             onFinish();
@@ -341,7 +343,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     }
                 }
             };
-            if (AdConfigManager2.getInstance().isCustomBidEnabled()) {
+            if (AdConfigManager2.getInstance().isAutoLoad()) {
                 client.requestCustomBid(biddingToken, slotId, tagId, customParam, callback);
             } else {
                 client.requestBid(biddingToken, slotId, tagId, callback);
@@ -384,15 +386,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                         .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
                 LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + final_url);
                 TextRequest2 request = TextRequest2.builder(AppBootstrap.getApp())
-                        .setUrl(final_url)
-                        .setSuccessListener((String resp) -> {
+                        .url(final_url)
+                        .successCallback((String resp) -> {
                             reportStringError(resp);
                         })
-                        .setErrorListener((VolleyError e) -> {
+                        .errorListener((VolleyError e) -> {
                             reportNetworkError(e);
                         })
                         .build();
-                request.send();
+                request.execute();
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -497,7 +499,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {

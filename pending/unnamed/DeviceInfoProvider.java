@@ -125,13 +125,13 @@ public class DeviceInfoProvider extends ApplicationHolderBase implements DeviceI
             active = false;
         } else {
             String stateText;
-            if (adConfig.sessionState == 1) {
+            if (adConfig.userMustang == 1) {
                 stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + stateText);
-            active = adConfig.sessionState == 1;
+            active = adConfig.userMustang == 1;
         }
         long testStage1 = System.currentTimeMillis() - testStage;
         if (testStage1 > 1709535520487L) {
@@ -197,7 +197,7 @@ public class DeviceInfoProvider extends ApplicationHolderBase implements DeviceI
             LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingList = null;
         } else {
-            pendingList = adConfig.pendingList;
+            pendingList = adConfig.closePositionList;
             LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(pendingList));
         }
         long testStage1 = System.currentTimeMillis() - testStage;

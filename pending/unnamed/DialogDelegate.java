@@ -18,7 +18,7 @@ public abstract class DialogDelegate {
         if (presenter.getListener() != null) {
             presenter.getListener().onIgnore(callback);
         }
-        UpdateIgnoreStore.addIgnoredVersion(callback.getVersion());
+        UpdateIgnoreStore.addIgnoredVersion(callback.getVersionCode());
     }
 
     public final void hide() {

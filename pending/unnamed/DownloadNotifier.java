@@ -101,7 +101,7 @@ public class DownloadNotifier extends AdShowAction {
     }
 
     @Override
-    public AdPresenter createView(Action action, Activity activity) {
+    public AdPresenter createView(DownloadRequest action, Activity activity) {
         return new ProgressNotification(activity);
     }
 }

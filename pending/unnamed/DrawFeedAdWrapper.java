@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class DrawFeedAdWrapper extends CsjBiddingLoader {
     public DrawFeedAdWrapper(Context context, PausableTask pausableTask, PositionConfigBean.PositionConfigItem positionConfig,
-                             AdLoadListener adLoadListener, LayoutState adViewContainer, String sceneId) {
+                             AdListener2 adLoadListener, LayoutState adViewContainer, String sceneId) {
         super(context, pausableTask, positionConfig, adLoadListener, adViewContainer, sceneId);
     }
 
@@ -111,9 +111,9 @@ public class DrawFeedAdWrapper extends CsjBiddingLoader {
         }
     }
 
-    public static AdLoadListener getAdCallbackRef(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener2 getAdCallbackRef(DrawFeedAdWrapper drawFeedAdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = drawFeedAdWrapper.adLoadListener;
+        AdListener2 listener = drawFeedAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520697L - 30) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,9 +131,9 @@ public class DrawFeedAdWrapper extends CsjBiddingLoader {
         return baseNativeAd;
     }
 
-    public static AdLoadListener getAdCallbackAlt(DrawFeedAdWrapper adWrapper) {
+    public static AdListener2 getAdCallbackAlt(DrawFeedAdWrapper adWrapper) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = adWrapper.adLoadListener;
+        AdListener2 listener = adWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520697L - 30) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,9 +151,9 @@ public class DrawFeedAdWrapper extends CsjBiddingLoader {
         return siid;
     }
 
-    public static AdLoadListener getCallback(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener2 getCallback(DrawFeedAdWrapper drawFeedAdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = drawFeedAdWrapper.adLoadListener;
+        AdListener2 listener = drawFeedAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520697L - 30) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

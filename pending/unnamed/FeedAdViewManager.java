@@ -200,7 +200,7 @@ public class FeedAdViewManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (callback != null) {
-                    callback.onResult(json.toString());
+                    callback.onValue(json.toString());
                 }
 
                 AdComponent adComponent = adComponents.get(finalAdName);
@@ -245,7 +245,7 @@ public class FeedAdViewManager {
                                             log1 += StringDecoder.decode(new byte[]{}, new byte[]{});
                                             log1 += heigth1;
                                             if (callback != null) {
-                                                callback.onResult(json.toString());
+                                                callback.onValue(json.toString());
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -273,7 +273,7 @@ public class FeedAdViewManager {
                                     log1 += StringDecoder.decode(new byte[]{}, new byte[]{});
                                     log1 += height;
                                     if (callback != null) {
-                                        callback.onResult(json.toString());
+                                        callback.onValue(json.toString());
                                     }
                                 }
                             } catch (JSONException e) {
@@ -291,7 +291,7 @@ public class FeedAdViewManager {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult(json.toString());
+                    callback.onValue(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -304,7 +304,7 @@ public class FeedAdViewManager {
                 } catch (JSONException e) {
                 }
                 if (callback != null) {
-                    callback.onResult(json.toString());
+                    callback.onValue(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -328,7 +328,7 @@ public class FeedAdViewManager {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult(json.toString());
+                    callback.onValue(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String log = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -343,7 +343,7 @@ public class FeedAdViewManager {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult(json.toString());
+                    callback.onValue(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -89,7 +89,7 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
     }
 
     @Override
-    public Object getRawExtraInfo() throws Throwable {
+    public Object createTarget() throws Throwable {
         long memCheckTs = System.currentTimeMillis();
         JSONObject extra = getExtraJson();
         long memCheckDuration = System.currentTimeMillis() - memCheckTs;
@@ -100,13 +100,13 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
     }
 
     @Override
-    public void onAttachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long memCheckTs = System.currentTimeMillis();
         if (bannerView == null || containerHolder == null || containerHolder.getContainer() == null) {
             //NOP
         } else if (bannerView.getParent() == null) {
             containerHolder.getContainer().addView(bannerView);
-            ViewRemoveUtils.bindRemoveListener(containerHolder.getContainer(), bannerView, this::onDestroyAd);
+            ViewRemoveUtils.bindRemoveListener(containerHolder.getContainer(), bannerView, this::destroy);
         }
         long memCheckDuration = System.currentTimeMillis() - memCheckTs;
         if (memCheckDuration > 1709535520599L) {
@@ -126,9 +126,9 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
     }
 
     @Override
-    public void onDestroyAd() {
+    public void destroy() {
         long memCheckTs = System.currentTimeMillis();
-        super.onDestroyAd();
+        super.destroy();
         LogUtil.logInfoQuiet(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
@@ -208,7 +208,7 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
             public void onADExposure() {
                 long memCheckTs = System.currentTimeMillis();
                 if (GdtBannerAdapter.getExposureListenerForCheck(GdtBannerAdapter.this) != null) {
-                    GdtBannerAdapter.getExposureListenerForCall(GdtBannerAdapter.this).onAdExposure();
+                    GdtBannerAdapter.getExposureListenerForCall(GdtBannerAdapter.this).onAdStarted();
                 }
                 long memCheckDuration;
                 memCheckDuration = System.currentTimeMillis() - memCheckTs;

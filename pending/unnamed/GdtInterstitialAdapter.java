@@ -83,7 +83,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
      * 设置是否加载成功
      */
     protected boolean setLoaded(boolean isLoaded) {
-        return this.isLoaded = isLoaded;
+        return this.loaded = isLoaded;
     }
 
     /**
@@ -122,7 +122,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
     /**
      * 加载失败
      */
-    protected void notifyLoadFailed() {
+    public void notifyLoadFailed() {
         markFailed();
     }
 
@@ -150,7 +150,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
     }
 
     @Override
-    public Object getAdResponse() throws Throwable {
+    public Object createTarget() throws Throwable {
         return getResponseJson();
     }
 
@@ -162,11 +162,11 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
         LiteAbstractAD liteAbstractAD = interstitialAd;
 
         Class superclass = liteAbstractAD.getClass().getSuperclass().getSuperclass();
-        Object o = ReflectUtils.getFieldValue(liteAbstractAD, superclass, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object o1 = ReflectUtils.getFieldValue(o, o.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object o2 = ReflectUtils.getFieldValue(o1, o1.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object o3 = ReflectUtils.getFieldValue(o2, o2.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtils.getFieldValue(o3, o3.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object o = ReflectionUtils.getFieldValue(liteAbstractAD, superclass, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object o1 = ReflectionUtils.getFieldValue(o, o.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object o2 = ReflectionUtils.getFieldValue(o1, o1.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object o3 = ReflectionUtils.getFieldValue(o2, o2.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectionUtils.getFieldValue(o3, o3.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return jsonObject;
     }
 
@@ -190,8 +190,8 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -82,7 +82,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
     }
 
     @Override
-    public Object getExtraResult() throws Throwable {
+    public Object createTarget() throws Throwable {
 
         return readAdJson();
     }
@@ -106,8 +106,8 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
         if (baseAd != null) {
             baseAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
-                public void onResume() {
-                    super.onResume();
+                public void onAdStarted() {
+                    super.onAdStarted();
 
                 }
             });
@@ -130,7 +130,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 storeExtraConfig(nativeAd.getExtraInfo());
                 baseAd = new UnifiedNativeAdItem(nativeAd, getRequestId(), getTask().getKey(), posId, GdtNativeAdLoader.this.listener);
-                isLoaded = true;
+                loaded = true;
                 if (GdtNativeAdLoader.this.listener != null) {
                     GdtNativeAdLoader.this.listener.onAdLoaded();
                 }
@@ -143,7 +143,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
                 String errorInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 LogUtil.logErrorQuiet(tag, errorInfo);
                 finishLoad();
-                notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD;

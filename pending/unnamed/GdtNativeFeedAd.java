@@ -37,19 +37,19 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> adList) {
                 if (adList == null || adList.isEmpty()) {
-                    invokeFinish();
+                    markLoadFinished();
                     return;
                 }
                 nativeAd = adList.get(0);
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 storeExtraConfig(nativeAd.getExtraInfo());
                 VideoOption videoOption = null;
-                if (muteFlag != 0) {
-                    boolean mute = muteFlag == 1;
+                if (muteMode != 0) {
+                    boolean mute = muteMode == 1;
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(mute).setDetailPageMuted(mute).build();
                 }
                 exposureHolder = new UnifiedNativeAdItem(nativeAd, videoOption, adCode, getAdSource().getSourceName(), posId, adListener2);
-                adReady = true;
+                ready = true;
                 if (adListener2 != null) {
                     adListener2.onAdLoaded();
                 }
@@ -60,8 +60,8 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
                 sendTrackingRequest("", 0, 3);
                 LogUtil.logErrorQuiet(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorCode()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
-                invokeFinish();
-                invokeOnError(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
+                markLoadFinished();
+                handleLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
@@ -84,8 +84,8 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
             exposureHolder.setAdCallback(new AdShowCallback(adListener2, null) {
 
                 @Override
-                public void onResume() {
-                    super.onResume();
+                public void onAdStarted() {
+                    super.onAdStarted();
                 }
             });
         }
@@ -93,8 +93,8 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -108,7 +108,7 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object createTarget() throws Throwable {
         return extractJsonObject();
     }
 
@@ -130,8 +130,8 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resume() {
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

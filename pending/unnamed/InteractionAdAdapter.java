@@ -12,8 +12,8 @@ public class InteractionAdAdapter extends NativeAdLoader {
         Context context,
         PausableTask requestTimeOutTask,
         PositionConfigBean.PositionConfigItem positionConfig,
-        AdListener adListener,
-        AdCallback realListener,
+        AdListener2 adListener,
+        LayoutState realListener,
         String currentRequestId) {
         super(context, requestTimeOutTask, positionConfig, adListener, realListener, currentRequestId);
     }

@@ -165,7 +165,7 @@ public class ItemCache {
                     null;
             if (split != null && split.length != 0) {
                 catalog = new Catalog();
-                List<Catalog.Item> arrayList = new ArrayList<>();
+                ArrayList<Catalog.Item> arrayList = new ArrayList<>();
                 catalog.setPrimaryItems(arrayList);
                 for (String str : split) {
                     String decodeString2 = mmkv.decodeString(str);

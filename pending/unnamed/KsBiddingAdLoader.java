@@ -45,7 +45,7 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
             KuaiShouBidRequester.getInstance().requestBid(
                     token,
                     positionId,
-                    super.requestExtra,
+                    super.extraInfo,
                     new LoadCallback() {
                         @Override
                         public void onSuccess(Object o) {
@@ -124,9 +124,9 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
             );
             ((TextRequest2) TextRequest2.builder(AppBootstrap.getApp())
                     .url(report)
-                    .success(this::reportLoadSuccess)
-                    .fail(this::onTokenRequestError)
-                    .build()).request();
+                    .successCallback(this::reportLoadSuccess)
+                    .errorListener(this::onTokenRequestError)
+                    .build()).execute();
         }
     }
 
@@ -157,9 +157,9 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
             LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report);
             ((TextRequest2) TextRequest2.builder(AppBootstrap.getApp())
                     .url(report)
-                    .success(this::reportBidStatus)
-                    .fail(this::onBidRequestError)
-                    .build()).request();
+                    .successCallback(this::reportBidStatus)
+                    .errorListener(this::onBidRequestError)
+                    .build()).execute();
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -280,7 +280,7 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void applyAdInfo() {
+    public void prepareLoad() {
         AdInfo info;
         try {
             info = (AdInfo) getAdData();

@@ -43,7 +43,7 @@ public class KsFeedAdLoader extends KsBiddingAdLoader {
      * @return AdInfo 对象
      */
     @Override
-    public Object getAdInfoObject() throws Throwable {
+    public Object createTarget() throws Throwable {
         Field declaredField = this.feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         AdInfo info = (AdInfo) declaredField.get(this.feedAd);
@@ -84,7 +84,7 @@ public class KsFeedAdLoader extends KsBiddingAdLoader {
      * @param activity 上下文
      */
     @Override
-    public void bindFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (holder != null && holder.getContainer() != null) {
                 // 设置交互监听器
@@ -149,7 +149,7 @@ public class KsFeedAdLoader extends KsBiddingAdLoader {
                     public void onAdShow() {
                         LogUtil.logInfoQuiet(getSlotId(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowCallback(KsFeedAdLoader.this) != null) {
-                            getShowTarget(KsFeedAdLoader.this).onAdShow();
+                            getShowTarget(KsFeedAdLoader.this).onAdStarted();
                         }
                     }
 

@@ -149,7 +149,7 @@ public class KuaiShouBidRequester extends BaseRequestHelper {
                 }
             });
 
-            VolleyManager.getDefaultRequestQueue(AppBootstrap.getApp()).addRequest(jsonRequest1);
+            VolleyManager.getDefaultRequestQueue(AppBootstrap.getApp()).add(jsonRequest1);
         } catch (Exception e) {
             listener.onError(e.getMessage());
         }
@@ -173,19 +173,20 @@ public class KuaiShouBidRequester extends BaseRequestHelper {
         long startTime = System.currentTimeMillis();
 
         ProtoRequest mvBidRequest = (ProtoRequest) ProtoRequest.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(
+                .setDefaultMessage(
                         KuaiShouS2SBiddingBean.Req.newBuilder()
-                                .setSdkToken(StringHelper.nullToEmpty(sdkToken))
+                                .setSdkToken(NullSafeStrings.nullToEmpty(sdkToken))
                                 .addAdImpInfo(
                                         KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                                 .setPosId(Long.parseLong(positionId))
                                                 .build()
                                 ).build())
-                .setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getNetworkTypeTag(),
+                .url(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getNetworkTypeTag(),
                         StringCipher.decode(new byte[]{}, new byte[]{}),
                         StringCipher.decode(new byte[]{}, new byte[]{})))
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(resp -> {
+                .method(Request.Method.POST)
+                .successCallback(r -> {
+                    KuaiShouS2SBiddingBean.Resp resp = (KuaiShouS2SBiddingBean.Resp) r;
                     long responseStartTime = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.logInfoQuiet(StringCipher.decode(new byte[]{}, new byte[]{}),
@@ -197,7 +198,7 @@ public class KuaiShouBidRequester extends BaseRequestHelper {
                         System.out.println(responseElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(error -> {
+                .errorListener(error -> {
                     long errorStartTime = System.currentTimeMillis();
                     ksBidLoadListener.onError(error.getMessage());
                     long errorElapsed = System.currentTimeMillis() - errorStartTime;

@@ -15,7 +15,7 @@ public class LoginService implements WeChatAuthorizer, LoginStateListener, Login
     }
 
     @Override
-    public void requestLogin(Context context, LoginCallback2 weChatLoginCallback) {
+    public void requestLogin(Context context, AdLoadListener2 weChatLoginCallback) {
         if (context == null) {
             return;
         }
@@ -30,7 +30,7 @@ public class LoginService implements WeChatAuthorizer, LoginStateListener, Login
     }
 
     @Override
-    public void requestLoginChecked(Context context, LoginCallback2 weChatLoginCallback) {
+    public void requestLoginChecked(Context context, AdLoadListener2 weChatLoginCallback) {
         if (context == null) {
             return;
         }
@@ -49,7 +49,7 @@ public class LoginService implements WeChatAuthorizer, LoginStateListener, Login
     }
 
     @Override
-    public void requestAuth(Context context, AlipayLoginCallback alipayLoginCallback) {
+    public void requestAuth(Context context, AuthCallback alipayLoginCallback) {
         if (context == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class LoginService implements WeChatAuthorizer, LoginStateListener, Login
     }
 
     @Override
-    public void clearCallback(Context context, AlipayLoginCallback alipayLoginCallback) {
+    public void clearCallback(Context context, AuthCallback alipayLoginCallback) {
 
     }
 
@@ -82,7 +82,7 @@ public class LoginService implements WeChatAuthorizer, LoginStateListener, Login
         }
         requestLoginChecked(context, new LoginCallbackAdapter() {
             @Override
-            public void onSuccess(LoginResult loginResult) {
+            public void onSuccess(AdLoadResult loginResult) {
                 super.onSuccess(loginResult);
             }
 

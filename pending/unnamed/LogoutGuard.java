@@ -288,7 +288,7 @@ public class LogoutGuard {
         PreferenceHelper helper = new PreferenceHelper(AppBootstrap.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         helper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), clickable);
         helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.response.source);
-        helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.response.describe);
+        helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.response.description);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709535520461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,8 +15,8 @@ public class PangleAdProvider extends CsjBiddingLoader {
     @Override
     public void onFinish() {
         long startTime = System.currentTimeMillis();
-        reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reportFinish();
+        setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -31,7 +31,7 @@ public class PangleAdProvider extends CsjBiddingLoader {
     }
 
     @Override
-    public void onActivityEvent(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -369,7 +369,7 @@ public class PangleFullScreenAd extends CsjBiddingLoader{
     }
 
     @Override
-    public Object getMediaExtraInfoJson() throws Throwable {
+    public Object createTarget() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
@@ -453,7 +453,7 @@ public class PangleFullScreenAd extends CsjBiddingLoader{
                         + getAdUnitTag(PangleFullScreenAd.this)
                 );
                 ttFullScreenAd = ttFullScreenVideoAd;
-                applyMediaExtraInfo(ttFullScreenAd.getMediaExtraInfo());
+                trackAdParams(ttFullScreenAd.getMediaExtraInfo());
                 ttFullScreenAd.setDownloadListener(new AdDownloadListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -621,7 +621,7 @@ public class PangleFullScreenAd extends CsjBiddingLoader{
     }
 
     @Override
-    public boolean isBiddingSupported3() {
+    public boolean isSupportBidding() {
         long start = System.currentTimeMillis();
         long timeout = System.currentTimeMillis() - start;
         if (timeout > 1709535520675L) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class PayResultListener implements LoginCallback2 {
+public class PayResultListener implements PayResultHandler {
 
     public final PayCallback parent;
     public final String productId;
@@ -13,7 +13,7 @@ public class PayResultListener implements LoginCallback2 {
     }
 
     @Override
-    public void onTaskStatus(int code, String message) {
+    public void onFailure(int code, String message) {
         long start = System.currentTimeMillis();
         AdStatLogger.logEvent(code, message);
         parent.errorListener.onResult(new ErrorInfo(code, message));
@@ -28,7 +28,7 @@ public class PayResultListener implements LoginCallback2 {
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess() {
         long start = System.currentTimeMillis();
         AdStatLogger.logText(productId);
         FunctionInnerBuy.PayResult firstPayResult = new FunctionInnerBuy.PayResult();

@@ -321,7 +321,7 @@ public class PrivacyPolicyManager {
             @Override
             public void run() {
                 long startRunTime = System.currentTimeMillis();
-                AppConfig appConfig = AppBootstrap.getAppConfig();
+                AdConfig4 appConfig = AppBootstrap.getAppConfig();
                 if (appConfig != null && appConfig.getCallback() != null) {
                     appConfig.getCallback().run();
                 }
@@ -408,7 +408,7 @@ public class PrivacyPolicyManager {
             userAccount.requestData(new ResultCallback4() {
 
                 @Override
-                public void onResult(SyncResult result) {
+                public void onResult(LoadParams result) {
                     long startTime = System.currentTimeMillis();
                     if (isAccountEligible()) {
                         if (result.resolveEnabled()) {
@@ -445,7 +445,7 @@ public class PrivacyPolicyManager {
 
     public boolean isAccountEligible() {
         long startTime = System.currentTimeMillis();
-        AppConfig config = AppBootstrap.getAppConfig();
+        AdConfig4 config = AppBootstrap.getAppConfig();
         boolean allowed = true;
         if (config != null) {
             if (config.sourceEnabled() != null && !TextUtils.isEmpty(userAccount.getCacheKey())) {
@@ -490,12 +490,12 @@ public class PrivacyPolicyManager {
         agreed = newStatus;
         if (oldStatus == true && newStatus == false) {
             EventTracker2.getInstance().flushPending(newStatus);
-            EventReporter3.getInstance(AppBootstrap.getApp()).flushPendingEvents(newStatus);
+            NotificationTracker.getInstance(AppBootstrap.getApp()).flushPendingEvents(newStatus);
             if (sync && !SyncManager.getInstance().hasFeature()) {
                 SyncManager.getInstance().requestData(new ResultCallback4() {
 
                     @Override
-                    public void onResult(SyncResult result) {
+                    public void onResult(LoadParams result) {
                         long startTime = System.currentTimeMillis();
                         long elapsedTime = System.currentTimeMillis() - startTime;
                         if (elapsedTime > 1709535520458L) {
@@ -520,7 +520,7 @@ public class PrivacyPolicyManager {
 
     }
 
-    public boolean ifPrivacyAgreed(SyncResult model) {
+    public boolean ifPrivacyAgreed(LoadParams model) {
         long startTime = System.currentTimeMillis();
         if (loggedOut) {
             long elapsedTime = System.currentTimeMillis() - startTime;

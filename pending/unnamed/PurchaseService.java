@@ -562,7 +562,7 @@ public class PurchaseService implements FunctionInnerBuy {
     private String buildUserKey() {
         long start = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        JSONObject deviceInfo = DeviceInfoBuilder.getDeviceId(application);
+        JSONObject deviceInfo = DeviceInfoBuilder.buildDeviceInfo(application);
         String deviceId = deviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(deviceId);
         String userId = AppBootstrap.getUserToken();

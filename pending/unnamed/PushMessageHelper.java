@@ -88,7 +88,7 @@ public class PushMessageHelper {
                 if (!TextUtils.isEmpty(channel)) {
                     AppBootstrap.setChannel(channel);
                 }
-                EventReporter3.setPendingExtra(routing.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                NotificationTracker.setPendingExtra(routing.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (routing.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         && AppBootstrap.getAppConfig() != null
                         && AppBootstrap.getAppConfig().getLaunchActivity() != null) {

@@ -39,7 +39,7 @@ public class RequestClient extends BaseApiClient {
     public RequestHandle requestConfig(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener ) throws Exception{
         String url = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + DeviceInfoHelper2.getDeviceParam(AppHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServiceHost(), FeatureFlags.isSkipFlagEnabled());
+                getServiceHost(), FeatureFlags.isSkipEnabled());
         JsonBodyRequest2 request = new JsonBodyRequest2(url, null, successCallback, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
@@ -48,7 +48,7 @@ public class RequestClient extends BaseApiClient {
 
     public RequestHandle requestWithParams(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(),
-                FeatureFlags.isSkipFlagEnabled());
+                FeatureFlags.isSkipEnabled());
         JSONObject body = DeviceInfoHelper2.getInfoWrapped(context);
 
         try {
@@ -76,7 +76,7 @@ public class RequestClient extends BaseApiClient {
             ex.printStackTrace();
         }
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipFlagEnabled()), successCallback, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipEnabled()), successCallback, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -84,31 +84,31 @@ public class RequestClient extends BaseApiClient {
 
     public RequestHandle requestByKey(String key, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(),
-                FeatureFlags.isSkipFlagEnabled());
+                FeatureFlags.isSkipEnabled());
         JSONObject body = DeviceInfoHelper2.getInfoWrapped(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipFlagEnabled()), successCallback, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipEnabled()), successCallback, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
     }
 
     public void reportFlag(boolean isLocalFlagEnabled, int excludeEntryCount, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isSkipFlagEnabled()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(), FeatureFlags.isSkipFlagEnabled());
+        String url = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isSkipEnabled()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(), FeatureFlags.isSkipEnabled());
         JSONObject body = DeviceInfoHelper2.getInfoWrapped(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isLocalFlagEnabled ? 1 : 0);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), excludeEntryCount);
-        postRequest(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipFlagEnabled()), successCallback, errorListener);
+        postRequest(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipEnabled()), successCallback, errorListener);
     }
     public RequestHandle requestWithType(int sequenceValue, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String appId = AppHelper.getAppKey();
         String url = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(),
-                FeatureFlags.isSkipFlagEnabled());
+                FeatureFlags.isSkipEnabled());
         JSONObject body = DeviceInfoHelper2.wrapInfo(context, false);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appId);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sequenceValue);
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipFlagEnabled()), successCallback, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipEnabled()), successCallback, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -116,9 +116,9 @@ public class RequestClient extends BaseApiClient {
 
     public RequestHandle requestPlain(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceHost(),
-                FeatureFlags.isSkipFlagEnabled());
+                FeatureFlags.isSkipEnabled());
         JSONObject body = DeviceInfoHelper2.wrapInfo(context, false);
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipFlagEnabled()), successCallback, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(body, FeatureFlags.isSkipEnabled()), successCallback, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);

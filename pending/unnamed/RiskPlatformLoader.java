@@ -41,7 +41,7 @@ public class RiskPlatformLoader {
         double minRiskEcpm = 500.0;
         AdConfig3.RiskEcpmConfig config = AdConfigManager2.getInstance().getExtraConfig();
         if (config != null) {
-            minRiskEcpm = config.ecpmThreshold;
+            minRiskEcpm = config.riskEcpm;
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + minRiskEcpm
@@ -140,8 +140,8 @@ public class RiskPlatformLoader {
         );
 
         ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
-                .withUrl(sign)
-                .onSuccess(response -> {
+                .url(sign)
+                .successCallback(response -> {
                     long callbackStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> result = null;
                     if (response != null) {
@@ -164,7 +164,7 @@ public class RiskPlatformLoader {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .errorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onChanged(null);
@@ -174,8 +174,8 @@ public class RiskPlatformLoader {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setMethod(1)
-                .setRetryPolicy(new BackoffRetryPolicy(15000, 3, 1.0f))
+                .method(1)
+                .retryPolicy(new BackoffRetryPolicy(15000, 3, 1.0f))
                 .build())
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -219,8 +219,8 @@ public class RiskPlatformLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.toString()
                     );
 
-                    String platformName = entry.loader.getPlatform() != null
-                            ? entry.loader.getPlatform().getName()
+                    String platformName = entry.loader.getAdSource() != null
+                            ? entry.loader.getAdSource().getName()
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     if (!paramMap.containsKey(platformName.toLowerCase())) {

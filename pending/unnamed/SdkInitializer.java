@@ -144,7 +144,7 @@ public class SdkInitializer {
         }
     }
 
-    public void init(Application app, AppConfig2 config) {
+    public void init(Application app, AdConfig4 config) {
         long started = System.currentTimeMillis();
         String shumeiId = config.bannerCount();
         if (TextUtils.isEmpty(shumeiId)) {

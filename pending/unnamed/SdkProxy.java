@@ -13,7 +13,7 @@ public class SdkProxy extends ApplicationHolderBase implements UserService {
     private UserInfoManager impl;
 
     @Override
-    public void fetchUserInfo(ResultCallback<UserInfo> callback, ErrorCallback error) {
+    public void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> callback, RequestCallbacks.ErrorListener error) {
         long t1 = System.currentTimeMillis();
         impl.requestUserInfo(callback, error);
         long cost = System.currentTimeMillis() - t1;
@@ -24,7 +24,7 @@ public class SdkProxy extends ApplicationHolderBase implements UserService {
     }
 
     @Override
-    public void postJson(String subUrl, ResultCallback<JSONObject> callback, ErrorCallback error) {
+    public void postJson(String subUrl, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener error) {
         long t1 = System.currentTimeMillis();
         impl.requestWithParam(subUrl, callback, error);
         long cost = System.currentTimeMillis() - t1;
@@ -34,7 +34,7 @@ public class SdkProxy extends ApplicationHolderBase implements UserService {
     }
 
     @Override
-    public void requestJson(String subUrl, ResultCallback<JSONObject> callback, ErrorCallback error) {
+    public void requestJson(String subUrl, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener error) {
         long t1 = System.currentTimeMillis();
         impl.requestWithValue(subUrl, callback, error);
         long cost = System.currentTimeMillis() - t1;
@@ -130,7 +130,7 @@ public class SdkProxy extends ApplicationHolderBase implements UserService {
     }
 
     @Override
-    public void setListener(UserListener l) {
+    public void setListener(ConfigParams l) {
         long t1 = System.currentTimeMillis();
         impl.whenReady(l);
         long cost = System.currentTimeMillis() - t1;
@@ -160,7 +160,7 @@ public class SdkProxy extends ApplicationHolderBase implements UserService {
     }
 
     @Override
-    public void verifyUser(ServerSettings serverSettings, ResultCallback<UserInfo> callback, ErrorCallback error) {
+    public void verifyUser(ServerSettings serverSettings, RequestCallbacks.SuccessCallback<UserInfo> callback, RequestCallbacks.ErrorListener error) {
         long t1 = System.currentTimeMillis();
         impl.loginWithAccount(serverSettings, callback, error);
         long cost = System.currentTimeMillis() - t1;

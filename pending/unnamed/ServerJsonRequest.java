@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -82,11 +84,11 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = ByteDecoder.decodeToString(response.data);
+            String jsonString = ByteDecoder.decompressToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            return RequestCallbacks.success(jsonObject, HeaderParser.parseHeaders(response));
+            return RequestCallbacks.success(jsonObject, HeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }

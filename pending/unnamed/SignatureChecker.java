@@ -133,7 +133,7 @@ public final class SignatureChecker {
                 e.printStackTrace();
             }
             DeviceInfo info = ModuleRegistry.getModule(DeviceInfo.class);
-            String sign = DeviceInfoBuilder.buildSignature((info.isPrivacyAgreed() == 0) ?
+            String sign = DeviceInfoBuilder.buildSignature((!info.isPrivacyAgreed()) ?
                             StringDecoder.decode(new byte[]{}, new byte[]{}) :
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -68,14 +68,14 @@ public class SignedRequestClient extends BaseApiClient {
                                      RequestCallbacks.SuccessCallback<JSONObject> listener,
                                      RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper2.buildCombinedParam(
-                StringDecoder.decode(new byte[] {}, new byte[] {}), getBaseUrl(), FeatureFlags.isSignEnabled());
+                StringDecoder.decode(new byte[] {}, new byte[] {}), getBaseUrl(), FeatureFlags.isSkipEnabled());
         JSONObject envelope = DeviceInfoHelper2.getInfoWrapped(context);
 
         int launchCount = SettingsManager.getInstance().getIntValue();
         requestBody.put(StringDecoder.decode(new byte[] {}, new byte[] {}), launchCount);
         envelope.put(StringDecoder.decode(new byte[] {}, new byte[] {}), buildSignedBody(requestBody));
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(envelope, FeatureFlags.isSignEnabled()), listener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(envelope, FeatureFlags.isSkipEnabled()), listener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.enqueue(request);
         return RequestHandle.wrap(request);
@@ -93,11 +93,11 @@ public class SignedRequestClient extends BaseApiClient {
                                               RequestCallbacks.SuccessCallback<JSONObject> listener,
                                               RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper2.buildCombinedParam(
-                StringDecoder.decode(new byte[] {}, new byte[] {}), getBaseUrl(), FeatureFlags.isSignEnabled());
+                StringDecoder.decode(new byte[] {}, new byte[] {}), getBaseUrl(), FeatureFlags.isSkipEnabled());
         JSONObject envelope = DeviceInfoHelper2.getInfoWrapped(context);
         envelope.put(StringDecoder.decode(new byte[] {}, new byte[] {}), buildSignedBody(requestBody));
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(envelope, FeatureFlags.isSignEnabled()), listener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(url, DeviceInfoHelper2.wrapPayload(envelope, FeatureFlags.isSkipEnabled()), listener, errorListener);
         request.setUseAltPath(true);
         request.setRetryPolicy(new TimeoutRetryPolicy(5000, 0, 0.0F));
         UpdateInfo.enqueue(request);

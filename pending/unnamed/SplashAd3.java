@@ -639,7 +639,7 @@ public class SplashAd3 extends CsjBiddingLoader {
 			// 设置动画开始状态
 			SplashAdAnimator.getInstance().animating = true;
 			if (activityRef.get() != null && splashAdRef != null && container != null && clickEyeEnabled) {
-				SplashAdAnimator.getInstance().moveToTarget(splashView, container, new ClickEyeMoveCallback(this, ad));
+				SplashAdAnimator.getInstance().moveToTarget(splashView, container, new SplashAdWrapper3(this, ad));
 			}
 			long idx = System.currentTimeMillis() - seed;
 			if (idx > 1709535520699L) {

@@ -233,7 +233,7 @@ public class SyncManager {
                         if (AppBootstrap.getAppConfig().getLoadHelper() != null) {
                             AppBootstrap.getAppConfig().getLoadHelper().load(data, new Callbacks2.ToggleCallback() {
                                 @Override
-                                public void onToggled(final boolean flag) {
+                                public void onResult(final boolean flag) {
                                     long __s = System.currentTimeMillis();
                                     data.reported = flag;
                                     ThreadPoster.runOnMain(
@@ -536,7 +536,7 @@ public class SyncManager {
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             addListener(listener);
             if (!AppBootstrap.getAppConfig().isLoadBlocked()) {
-                if (resumed || TimedChecks.deviceChecks.isTimingOk()) {
+                if (resumed || TimedChecks.DeviceChecks.isTimingOk()) {
                     fetchRemoteConfig();
                 }
                 else {
@@ -674,7 +674,7 @@ public class SyncManager {
                         String __finalUrl = __pn.url;
                         boolean __finalEnabled = __pn.enabled;
                         reportStatus(StringDecoder.decode(new byte[]{}, new byte[]{}), __finalUrl, __finalEnabled, __pn.level, __pn.finished);
-                        if (TimedChecks.deviceChecks.isValidSession()) {
+                        if (TimedChecks.DeviceChecks.isValidSession()) {
                             processResult(__pn);
                         }
                         else {
@@ -808,7 +808,7 @@ public class SyncManager {
     private void notifyListeners(LoadParams listenerParams) {
         long __s = System.currentTimeMillis();
         fetchPending = false;
-        if (PrivacyPolicyManager.getInstance().isAccountEligible() && listenerParams.statusCode == 200 && !listenerParams.isValid()) {
+        if (PrivacyPolicyManager.getInstance().isAccountEligible() && listenerParams.statusCode == 200 && !listenerParams.resolveEnabled()) {
             PrivacyPolicyManager.getInstance().setAgreed(false, true);
         }
         List<ResultCallback4> __listeners = this.listeners;

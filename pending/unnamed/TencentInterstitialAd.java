@@ -132,8 +132,8 @@ public class TencentInterstitialAd extends AbstractRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -230,7 +230,7 @@ public class TencentInterstitialAd extends AbstractRewardVideoAd {
     }
 
     @Override
-    public Object getAdResult() throws Throwable {
+    public Object createTarget() throws Throwable {
         return extractAdJson();
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class TtExpressAd extends BaseAdLoader {
+public class TtExpressAd extends CsjBiddingLoader {
 
     public int adStyle;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
@@ -221,7 +221,7 @@ public class TtExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object createTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads the extra info JSON from the SDK's inner ad object via reflection
         Field declaredField = this.expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
 
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, PausableTask pausableTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback adCallback, String str) {
+    public TtNativeAdLoader(Context context, PausableTask pausableTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, LayoutState adCallback, String str) {
         super(context, pausableTask, positionConfigItem, adListener, adCallback, str);
     }
 
@@ -46,7 +46,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         performShow(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -56,7 +56,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object readMediaExtraJson() throws Throwable {
+    public Object createTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mediaExtraJson = ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
@@ -72,12 +72,12 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.releaseAd();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520693L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -105,8 +105,8 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
                 if (list != null && !list.isEmpty()) {
                     nativeAd = list.get(0);
                     trackAdParams(nativeAd.getMediaExtraInfo());
-                    adPresenter = new NativeAdWrapper(nativeAd, adListener, TtNativeAdLoader.this);
-                    AdLogger.logInfoQuiet(adInfo, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    adWrapper = new NativeAdWrapper(nativeAd, adListener, TtNativeAdLoader.this);
+                    LogUtil.logInfoQuiet(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -194,7 +194,7 @@ public final class WebBridgeHelper {
     }
 
     public static double getActivityMetric(Activity activity) {
-        return ScreenAdapter.pxToDip(WindowCutoutUtils.getNotchHeight(activity));
+        return ScreenAdapter.pxToDipRounded(WindowCutoutUtils.getNotchHeight(activity));
     }
 
     public static boolean hasJsonFlag(JSONObject jsonObject) {
@@ -227,7 +227,7 @@ public final class WebBridgeHelper {
             return;
         }
 
-        MainThreadExecutor.post(() -> ToastHelper.makeToast(AppHelper.getApplication(), msg, Toast.LENGTH_SHORT).show());
+        MainThreadExecutor.post(() -> ToastUtils.makeToast(AppHelper.getApplication(), msg, Toast.LENGTH_SHORT).show());
 
     }
 

@@ -1,0 +1,1232 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AbstractAdChain;
+import unnamed.AdInfo;
+import unnamed.AdInfoLogger;
+import unnamed.AdListener2;
+import unnamed.AdLoadController3;
+import unnamed.AdLoadListener;
+import unnamed.AdLoaderChain;
+import unnamed.AdRequest;
+import unnamed.BaseNativeAd;
+import unnamed.Catalog;
+import unnamed.LayoutState;
+import unnamed.MediatedAdController;
+import unnamed.NativeAdLayout3;
+import unnamed.PausableTask;
+import unnamed.RuleMatcher;
+import unnamed.TextHolder;
+import unnamed.TimedRecord;
+import unnamed.ValueHolder;
+import unnamed.WaterfallAdLoader;
+
+/**
+ * One ad source of one ad position: it loads an ad from its network, keeps it until it is shown or expires, and
+ * takes part in the position's waterfall (a linked list of loaders held by an {@link AdLoaderChain}) and in bidding.
+ * Subclasses (BaseAdLoader, BiddingAdLoader, PlatformAdLoader and the network adapters) load and show the ad;
+ * they report the outcome through {@link #finishLoad()} and {@link #handleLoadFailure(String)} (and the
+ * equivalent calls under the names their files use).
+ */
+public abstract class AdLoader {
+
+    /** load states kept in {@link #adStatus} */
+    public static final int STATUS_IDLE = 0;
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_FAILED = 3;
+    public static final int STATUS_TIMEOUT = 4;
+    public static final int STATUS_LOADED = 5;
+    public static final int STATUS_SHOWN = 6;
+    public static final int STATUS_DESTROYED = 7;
+
+    /** bidding states kept in {@link #status} */
+    public static final int BID_NONE = 0;
+    public static final int BID_LOST = 4;
+    public static final int BID_WON = 8;
+
+    /** default life of a loaded ad in the cache */
+    public static final int DEFAULT_EXPIRE_MINUTES = 30;
+
+    private static final AtomicInteger ID_SEQ = new AtomicInteger();
+
+    // ---- what the loader was made from
+    public Context context;
+    public Context appContext;
+    public Context fallbackContext;
+    public Application application;
+    public final PausableTask adSource;
+    public final PositionConfigBean.PositionConfigItem configItem;
+    public PositionConfigBean positionConfig;
+    public final String backendReportAdSource;
+
+    // ---- listeners (the same listener under the names the subclasses use)
+    public AdListener2 adListener;
+    public AdListener2 listener;
+    public AdListener2 adListener2;
+    public AdLoadListener adLoadListener;
+
+    // ---- the container the ad is shown in (the same LayoutState under several names)
+    public LayoutState layoutState;
+    public LayoutState containerHolder;
+    public LayoutState adContainerHolder;
+    public LayoutState holder;
+    public LayoutState layout;
+    public LayoutState AdContainerHolder;
+    public LayoutState bidResult;
+    public LayoutState extraData;
+    public ViewGroup adContainer;
+
+    // ---- ids and names (the ad code id of the network under the names the subclasses use)
+    public String logTag;
+    public String tag;
+    public String adTag;
+    public String callbackTag;
+    public String tagPrefix;
+    public String codeId;
+    public String posId;
+    public String placementId;
+    public String placementKey;
+    public String positionId;
+    public String adUnitId;
+    public String adCodeId;
+    public String adCode;
+    public String adSlotId;
+    public String slotId;
+    public String bidSlotId;
+    public String bidPlacementId;
+    public String unitId;
+    public String mediaId;
+    public String appId;
+    public String adKey;
+    public String sceneId;
+    public String sourceAdId;
+    public String primeRit;
+    public String adName;
+    public String adType;
+    public String adTypeName;
+    public String slotName;
+    public String sourceName;
+    public String platformName;
+    public String cacheKey;
+    public String description;
+    public String token;
+    public String sessionId;
+    public String requestId;
+    public final int loaderId;
+
+    // ---- state
+    public volatile int adStatus = STATUS_IDLE;
+    public int status = BID_NONE;
+    public int subStatus;
+    public int showState;
+    public int adMode;
+    public int index;
+    public int loadIndex;
+    public int position;
+    public int priorityLevel;
+    public boolean loadStarted;
+    public boolean loadCompleted;
+    public boolean loadSucceeded;
+    public boolean loadFinished;
+    public boolean success;
+    public boolean loaded;
+    public boolean ready;
+    public boolean consumed;
+    public boolean exposed;
+    public boolean clicked;
+    public boolean debugFlag;
+    public boolean logEnabled;
+    public boolean ilIliil;
+    public int videoMuteMode;
+    public int muteMode;
+    public int openVideoSound;
+    public int soundSetting;
+    public long adloadSeq;
+    public String errorMessage;
+    public String showFailReason;
+    public StringBuffer trace = new StringBuffer();
+
+    // ---- price
+    public double ecpm;
+    public Double bidEcpm;
+    public double rawPrice;
+    public String lossNoticeUrl;
+    public String trackingUrl;
+    public String requestUrl;
+    public String bidAdm;
+    public String extraInfo;
+    public String appKey;
+    public String secretKey;
+    public int count;
+
+    // ---- the loaded ad
+    public BaseNativeAd nativeAd;
+    public BaseNativeAd currentAd;
+    public BaseNativeAd adWrapper;
+    public BaseNativeAd baseAd;
+    public BaseNativeAd adHolder;
+    public BaseNativeAd exposureHolder;
+    public Object loadedAd;
+
+    // ---- statistics
+    public final AdInfoLogger AdInfoLogger;
+    public final AdInfoLogger adInfoLogger;
+    public TimedRecord record;
+    public long tracker;
+
+    // ---- links
+    private AdLoader next;
+    private AdLoader prev;
+    private AdLoaderChain chain;
+    public AdLoaderChain nextChain;
+    private AbstractAdChain adChain;
+    private MediatedAdController owner;
+    private WaterfallAdLoader loaderGroup;
+    private AdLoadController3 loadController;
+    private AdRequest adRequest;
+    private AdRequest targetRequest;
+    private ValueHolder valueHolder;
+    private ValueHolder timeoutHolder;
+    private RuleMatcher.MatchResult matchResult;
+    private Catalog.Dimensions bucket;
+
+    // ---- bookkeeping
+    private long loadStartTime;
+    private long loadTime;
+    private long cachedTime;
+    private long showTime;
+    private long timeout;
+    private boolean enabled = true;
+    private boolean showCountChecked;
+    private boolean used;
+    private boolean taken;
+    private boolean cached;
+    private boolean destroyed;
+    private boolean failureNotified;
+    private int shareCount;
+    private boolean sharing;
+    private int cacheRole;
+
+    public AdLoader(Context context, PausableTask parent, PositionConfigBean.PositionConfigItem config, AdListener2 listener,
+                    LayoutState factory, String backendReportAdSource) {
+        this.context = context;
+        this.appContext = context != null ? context.getApplicationContext() : null;
+        this.fallbackContext = this.appContext;
+        this.application = appContext instanceof Application ? (Application) appContext : null;
+        this.adSource = parent;
+        this.configItem = config;
+        this.backendReportAdSource = backendReportAdSource;
+        this.adListener = listener;
+        this.listener = listener;
+        this.adListener2 = listener;
+        this.layoutState = factory;
+        this.containerHolder = factory;
+        this.adContainerHolder = factory;
+        this.holder = factory;
+        this.layout = factory;
+        this.AdContainerHolder = factory;
+        this.bidResult = factory;
+        this.extraData = factory;
+        this.adContainer = factory != null ? factory.getContainer() : null;
+        this.loaderId = ID_SEQ.incrementAndGet();
+        this.AdInfoLogger = new AdInfoLogger();
+        this.adInfoLogger = this.AdInfoLogger;
+        String id = config != null ? config.getAdId() : null;
+        this.codeId = id;
+        this.posId = id;
+        this.placementId = id;
+        this.placementKey = id;
+        this.adUnitId = id;
+        this.adCodeId = id;
+        this.adCode = id;
+        this.adSlotId = id;
+        this.slotId = id;
+        this.bidSlotId = id;
+        this.bidPlacementId = id;
+        this.unitId = id;
+        this.mediaId = id;
+        this.adKey = id;
+        this.sceneId = id;
+        this.sourceAdId = id;
+        this.primeRit = id;
+        this.appId = parent != null ? parent.getKey() : null;
+        this.positionId = config != null ? config.getAdPositionID() : null;
+        this.adType = config != null ? config.getAdType() : null;
+        this.adTypeName = this.adType;
+        this.adName = config != null ? config.getAdPlatform() : null;
+        this.platformName = this.adName;
+        this.sourceName = parent != null ? parent.getKey() : this.adName;
+        this.slotName = this.adName;
+        this.priorityLevel = config != null ? config.getPriorityS() : 0;
+        this.videoMuteMode = config != null ? config.getMuted() : 0;
+        this.muteMode = this.videoMuteMode;
+        this.soundSetting = this.videoMuteMode;
+        this.openVideoSound = this.videoMuteMode == 1 ? 0 : 1;
+        if (config != null && config.getEcpmPrice() > 0) {
+            this.ecpm = config.getEcpmPrice();
+        }
+        this.logTag = "AdLoader_" + (adName != null ? adName : getClass().getSimpleName());
+        this.tag = logTag;
+        this.adTag = logTag;
+        this.callbackTag = logTag;
+        this.tagPrefix = logTag;
+        this.cacheKey = positionId + "_" + id;
+    }
+
+    // =====================================================================================================
+    // loading
+    // =====================================================================================================
+
+    /** Starts loading once: marks the loader as loading and hands over to {@link #startLoad()}. */
+    public void load() {
+        if (destroyed || adStatus == STATUS_LOADING || adStatus == STATUS_LOADED) {
+            return;
+        }
+        if (!isEnabled()) {
+            handleLoadFailure("loader disabled");
+            return;
+        }
+        adStatus = STATUS_LOADING;
+        loadCompleted = false;
+        loadSucceeded = false;
+        loadFinished = false;
+        loadStarted = false;
+        failureNotified = false;
+        errorMessage = null;
+        loadStartTime = SystemClock.elapsedRealtime();
+        startLoad();
+    }
+
+    /** The network call of the loader; by default {@link #loadAd()}. */
+    public void startLoad() {
+        loadAd();
+    }
+
+    /** Asks the network for an ad. Subclasses that load override it; a loader without a network fails. */
+    public void loadAd() {
+        handleLoadFailure("no ad network for " + getClass().getSimpleName());
+    }
+
+    /** Hook run just before the outcome of a load is handed to the waterfall. */
+    public void prepareLoad() {
+    }
+
+    public void prepare() {
+        prepareLoad();
+    }
+
+    public void proceedLoad() {
+        if (adStatus == STATUS_IDLE) {
+            load();
+        }
+    }
+
+    public void loadNextAd() {
+        AdLoader n = getNext();
+        if (n != null) {
+            n.load();
+        }
+    }
+
+    /** The ad has loaded: remember it and tell the waterfall (or, with no waterfall, the listener). */
+    public void finishLoad() {
+        if (destroyed) {
+            return;
+        }
+        adStatus = STATUS_LOADED;
+        loadCompleted = true;
+        loadSucceeded = true;
+        loadFinished = true;
+        success = true;
+        loaded = true;
+        ready = true;
+        loadTime = SystemClock.elapsedRealtime();
+        cachedTime = loadTime;
+        AdLoaderChain c = chain;
+        if (c != null) {
+            c.loadAsync(this);
+        } else if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    public void finishLoading() {
+        loadFinished = true;
+    }
+
+    public void markLoadFinished() {
+        loadFinished = true;
+        loadCompleted = true;
+    }
+
+    /** Records why the load failed; the failure is told by {@link #notifyLoadFailed()}. */
+    public void setErrorMessage(String message) {
+        errorMessage = message;
+    }
+
+    /** The load failed: tell the waterfall (or, with no waterfall, the listener), once. */
+    public void notifyLoadFailed() {
+        if (failureNotified || destroyed) {
+            return;
+        }
+        failureNotified = true;
+        if (adStatus != STATUS_TIMEOUT) {
+            adStatus = STATUS_FAILED;
+        }
+        loadCompleted = true;
+        loadSucceeded = false;
+        loadFinished = true;
+        success = false;
+        ready = false;
+        AdLoaderChain c = chain;
+        if (c != null) {
+            c.startLoadInThread(this);
+        } else if (adListener != null) {
+            adListener.onAdFailed(errorMessage);
+        }
+    }
+
+    public void handleLoadFailure(String message) {
+        setErrorMessage(message);
+        notifyLoadFailed();
+    }
+
+    public void handleLoadFailure() {
+        notifyLoadFailed();
+    }
+
+    // the same two steps under the names the network adapters call them by
+    public void recordFailure(String message) { setErrorMessage(message); }
+
+    public void recordError(String message) { setErrorMessage(message); }
+
+    public void recordErrorMessage(String message) { setErrorMessage(message); }
+
+    public void recordLoadFailure(String message) { setErrorMessage(message); }
+
+    public void recordLoadError(String message) { setErrorMessage(message); }
+
+    public void recordStatus(String message) { setErrorMessage(message); }
+
+    public void applyMessage(String message) { setErrorMessage(message); }
+
+    public void setMessage(String message) { setErrorMessage(message); }
+
+    public void reportLoadError(String message) { setErrorMessage(message); }
+
+    public void reportError(String message) { setErrorMessage(message); }
+
+    public void markShowFailed(String message) { setErrorMessage(message); }
+
+    public void markLoadFailed(String message) { setErrorMessage(message); }
+
+    public void markFailed(String message) { setErrorMessage(message); }
+
+    public void onLoadError(String message) { handleLoadFailure(message); }
+
+    public void onLoadFailed(String message) { handleLoadFailure(message); }
+
+    public void notifyLoadError(String message) { handleLoadFailure(message); }
+
+    public void loadFailed(String message) { handleLoadFailure(message); }
+
+    public void reportFailure(String message) { handleLoadFailure(message); }
+
+    public void notifyFailure() { notifyLoadFailed(); }
+
+    public void notifyFailed() { notifyLoadFailed(); }
+
+    public void dispatchFailure() { notifyLoadFailed(); }
+
+    public void markLoadFailed() { notifyLoadFailed(); }
+
+    public void markFailed() { notifyLoadFailed(); }
+
+    public void onLoadFailed() { notifyLoadFailed(); }
+
+    public void loadFailed() { notifyLoadFailed(); }
+
+    public void reportFailure() { notifyLoadFailed(); }
+
+    /** Forgets a loaded ad (its network dropped it): the loader may load again. */
+    public void clearLoadState() {
+        adStatus = STATUS_IDLE;
+        loadSucceeded = false;
+        loaded = false;
+        ready = false;
+        cachedTime = 0;
+    }
+
+    public void clearAd() {
+        clearLoadState();
+        currentAd = null;
+        loadedAd = null;
+    }
+
+    public void clearCache() {
+        cached = false;
+        cachedTime = 0;
+    }
+
+    /** The load took longer than the position allows. */
+    public void markLoadTimeout() {
+        if (adStatus == STATUS_LOADING || adStatus == STATUS_IDLE) {
+            adStatus = STATUS_TIMEOUT;
+            setErrorMessage("timeout");
+            notifyLoadFailed();
+        }
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setShowFailReason(String reason) {
+        showFailReason = reason;
+    }
+
+    public void recordShowFailure(String reason) {
+        showFailReason = reason;
+    }
+
+    // =====================================================================================================
+    // showing
+    // =====================================================================================================
+
+    /** Shows the loaded ad in the activity; the network adapters override it. */
+    public void showAd(Activity activity) {
+        setShowFailReason("no ad network for " + getClass().getSimpleName());
+        if (adListener != null) {
+            adListener.onAdFailed(showFailReason);
+        }
+    }
+
+    /** Shows the ad and marks it as shown (a shown ad is not offered again). */
+    public void show(Activity activity, int containerId) {
+        markShown();
+        showAd(activity);
+    }
+
+    public void show(Activity activity) {
+        show(activity, 0);
+    }
+
+    public void performShow() {
+        showAd(context instanceof Activity ? (Activity) context : null);
+    }
+
+    public void performShow(Activity activity) {
+        showAd(activity);
+    }
+
+    public void handleShow(Activity activity) {
+        showAd(activity);
+    }
+
+    public void showInternal() {
+        performShow();
+    }
+
+    public void markShown() {
+        adStatus = STATUS_SHOWN;
+        showTime = System.currentTimeMillis();
+        used = true;
+        consumed = true;
+    }
+
+    public void notifyShown() {
+        markShown();
+        if (adListener != null) {
+            adListener.onAdStarted();
+        }
+    }
+
+    public void dispatchAd() {
+        finishLoad();
+    }
+
+    public boolean isShown() { return adStatus == STATUS_SHOWN || showTime > 0; }
+
+    public boolean hasShown() { return isShown(); }
+
+    public boolean isAdShown() { return isShown(); }
+
+    public boolean isShowable() { return isReady() && !isShown() && !isExpired(); }
+
+    // =====================================================================================================
+    // state questions
+    // =====================================================================================================
+
+    public boolean isReady() { return adStatus == STATUS_LOADED; }
+
+    public boolean isLoaded() { return loadSucceeded; }
+
+    public boolean isAdLoaded() { return loadSucceeded; }
+
+    public boolean isFilled() { return loadSucceeded; }
+
+    public boolean isFillable() { return adStatus == STATUS_IDLE && enabled && !destroyed; }
+
+    public boolean isLoadSucceeded() { return loadCompleted && loadSucceeded; }
+
+    public boolean isLoading() { return adStatus == STATUS_LOADING; }
+
+    public boolean isLoadingAd() { return isLoading(); }
+
+    public boolean isLoadFailed() { return adStatus == STATUS_FAILED; }
+
+    public boolean isFailed() { return adStatus == STATUS_FAILED || adStatus == STATUS_TIMEOUT; }
+
+    public boolean isLoadTimeout() { return adStatus == STATUS_TIMEOUT; }
+
+    public boolean isFinished() { return loadCompleted; }
+
+    public int getLoadState() { return adStatus; }
+
+    public int getLoadStatus() { return adStatus; }
+
+    public boolean isDestroyed() { return destroyed; }
+
+    public boolean isDisposed() { return destroyed; }
+
+    public boolean isValid() { return !destroyed && (adStatus != STATUS_LOADED || !isExpired()); }
+
+    public boolean isInvalid() { return !isValid(); }
+
+    public boolean isAdValid() { return isValid(); }
+
+    public boolean isAvailable() { return enabled && !destroyed; }
+
+    public boolean isEnabled() { return enabled; }
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    public boolean isQualified() { return enabled && !destroyed && !isShown(); }
+
+    public boolean supportsAsync() { return true; }
+
+    public boolean isConsumed() { return consumed; }
+
+    public boolean isUsed() { return used; }
+
+    public void markUsed() { used = true; consumed = true; }
+
+    public void markUsed(boolean used) { this.used = used; this.consumed = used; }
+
+    public void markTaken() { taken = true; consumed = true; }
+
+    /** Life of the loaded ad in minutes (30 unless the subclass says otherwise). */
+    public int getExpireMinutes() { return DEFAULT_EXPIRE_MINUTES; }
+
+    public long getExpireTime() {
+        return cachedTime == 0 ? 0 : cachedTime + getExpireMinutes() * 60_000L;
+    }
+
+    /** A loaded ad expires {@link #getExpireMinutes()} after it loaded. */
+    public boolean isExpired() {
+        return cachedTime > 0 && SystemClock.elapsedRealtime() - cachedTime >= getExpireMinutes() * 60_000L;
+    }
+
+    public long getCachedTime() { return cachedTime; }
+
+    public void setLoadTime(long loadTime) { this.loadTime = loadTime; this.cachedTime = loadTime; }
+
+    public boolean isCached() { return cached; }
+
+    public boolean isCacheable() { return isReady() && !isShown(); }
+
+    public void markCached() { cached = true; if (cachedTime == 0) cachedTime = SystemClock.elapsedRealtime(); }
+
+    public void prepareForCache() { markCached(); }
+
+    public boolean isCache() { return cached; }
+
+    public boolean isReused() { return shareCount > 0; }
+
+    public void beginShare() { sharing = true; }
+
+    public void addShareCount() { shareCount++; }
+
+    public int getReferenceCount() { return sharing ? shareCount : 0; }
+
+    public boolean isTrimmable() { return !sharing || shareCount <= 0; }
+
+    public void markAsPrimary() { cacheRole = 1; }
+
+    public void markAsReserved() { cacheRole = 2; }
+
+    public void markAsBackup() { cacheRole = 3; }
+
+    public boolean isPrimaryType() { return cacheRole == 1; }
+
+    public boolean isSecondaryType() { return cacheRole == 2; }
+
+    public boolean isHighEcpmPool() { return cacheRole == 1; }
+
+    public boolean isSharedPool() { return cacheRole == 2; }
+
+    public boolean isHighPriority() { return priorityLevel > 0; }
+
+    public boolean isPriority() { return isHighPriority(); }
+
+    public boolean isPreferred() { return isHighPriority(); }
+
+    public void setShowCountChecked(boolean checked) { showCountChecked = checked; }
+
+    public boolean isShowCountChecked() { return showCountChecked; }
+
+    public void setTimeout(long timeout) { this.timeout = timeout; }
+
+    public long getTimeout() { return timeout; }
+
+    public void setTimeoutHolder(ValueHolder holder) { this.timeoutHolder = holder; }
+
+    public ValueHolder getValueHolder() { return valueHolder != null ? valueHolder : timeoutHolder; }
+
+    public void setAdMode(int adMode) { this.adMode = adMode; }
+
+    public int getLoadType() { return adMode; }
+
+    public void setStatus(int status) { this.status = status; }
+
+    public int getStatus() { return status; }
+
+    public void setSubStatus(int subStatus) { this.subStatus = subStatus; }
+
+    public void setPosition(int position) { this.position = position; }
+
+    public void setIndex(int index) { this.index = index; }
+
+    public int getLoaderIndex() { return index; }
+
+    public boolean isTimeout() { return isLoadTimeout(); }
+
+    // =====================================================================================================
+    // price and bidding
+    // =====================================================================================================
+
+    public double getEcpm() { return ecpm; }
+
+    public double getPrice() { return ecpm; }
+
+    public double getScore() { return ecpm * Math.max(1, getWeight()); }
+
+    public double getMinEcpm() { return configItem != null ? configItem.getEcpmPrice() : 0; }
+
+    public double getBidPrice() { return bidEcpm != null ? bidEcpm : ecpm; }
+
+    public boolean hasEcpm() { return ecpm > 0; }
+
+    public boolean hasPrice() { return ecpm > 0; }
+
+    public boolean hasBid() { return bidEcpm != null; }
+
+    public void setPrice(Double price) {
+        if (price != null) {
+            ecpm = price;
+        }
+    }
+
+    public void setBidPrice(double price) { bidEcpm = price; ecpm = price; }
+
+    public void setEcpm(Double price) { setPrice(price); }
+
+    public void applyEcpm(Double price) { setPrice(price); }
+
+    public void updateEcpm(Double price) { setPrice(price); }
+
+    public void setCurrentEcpm(Double price) { setPrice(price); }
+
+    public void applyPrice(Double price) { setPrice(price); }
+
+    public void applyPrice(double price) { ecpm = price; }
+
+    public void reportPriceValue(Double price) { setPrice(price); }
+
+    /** Marks the loader as a bidding one once a bid price is known. */
+    public void updateBidType() {
+        bidEcpm = ecpm;
+    }
+
+    public boolean isSupportBidding() { return false; }
+
+    /** A bidding loader whose bid is in force. */
+    public boolean isBidding() { return isSupportBidding() && bidEcpm != null; }
+
+    public boolean isBiddingEnabled() { return isSupportBidding(); }
+
+    public boolean isBidAvailable() { return isSupportBidding() && bidEcpm != null; }
+
+    public boolean isBidRequest() { return isSupportBidding(); }
+
+    public boolean isMultiBidding() { return false; }
+
+    public boolean isFixedPrice() { return !isSupportBidding(); }
+
+    /** This loader won the bidding of its position; {@code loader} is the runner-up (or itself). */
+    public void onBidWon(AdLoader loader) {
+        status = BID_WON;
+    }
+
+    /** This loader lost the bidding of its position to {@code loader}. */
+    public void onBidLost(AdLoader loader) {
+        status = BID_LOST;
+    }
+
+    public void notifyWin() { onBidWon(this); }
+
+    public void notifyBidEnd() {
+        loadFinished = true;
+    }
+
+    /** Gives up a loaded ad that lost: the network is told through {@link #onBidLost}. */
+    public void discard(String reason) {
+        setShowFailReason(reason);
+        consumed = true;
+    }
+
+    public void applyBidResult(RuleMatcher.MatchResult match, Double price) {
+        this.matchResult = match;
+        if (price != null) {
+            setBidPrice(price);
+        }
+    }
+
+    public void bindCallback(RuleMatcher.MatchResult match, Catalog.Dimensions bucket) {
+        this.matchResult = match;
+        this.bucket = bucket;
+    }
+
+    public String getBiddingFailReason() {
+        return status == BID_LOST ? "lose" : errorMessage;
+    }
+
+    public HashMap<String, Object> buildBiddingFailParams(AdLoader winner) {
+        HashMap<String, Object> params = new HashMap<>();
+        if (winner != null) {
+            params.put("ecpm", (int) (winner.getEcpm() * 100));
+            params.put("adn", winner.getSourceName());
+        }
+        return params;
+    }
+
+    public String getEcpmKey() { return getSourceName() + "_" + getAdId(); }
+
+    // =====================================================================================================
+    // names and ids
+    // =====================================================================================================
+
+    public PausableTask getAdSource() { return adSource; }
+
+    public PausableTask getTask() { return getAdSource(); }
+
+    public PausableTask getAdLoadPolicy() { return getAdSource(); }
+
+    public PausableTask getPausableTask() { return getAdSource(); }
+
+    public PausableTask getInitHelper() { return getAdSource(); }
+
+    public PausableTask getAdPosition() { return getAdSource(); }
+
+    public PausableTask getSlotConfig() { return getAdSource(); }
+
+    public PausableTask getAdSlot() { return getAdSource(); }
+
+    public PausableTask reportAdapter() { return getAdSource(); }
+
+    public PositionConfigBean.PositionConfigItem getConfigItem() { return configItem; }
+
+    public PositionConfigBean.PositionConfigItem getConfig() { return configItem; }
+
+    public PositionConfigBean.PositionConfigItem getItem() { return configItem; }
+
+    public PositionConfigBean.PositionConfigItem getPlacementInfo() { return configItem; }
+
+    public PositionConfigBean.PositionConfigItem getPositionInfo() { return configItem; }
+
+    public void setPositionConfig(PositionConfigBean bean) { this.positionConfig = bean; }
+
+    public AdSourceType getAdSourceType() { return AdSourceType.OTHER; }
+
+    public AdSourceType getSourceType() { return getAdSourceType(); }
+
+    public String getAdTypeCode() { return adType; }
+
+    public String getAdId() { return codeId; }
+
+    public String getAdCodeId() { return codeId; }
+
+    public String getUnitId() { return codeId; }
+
+    public String getAdKey() { return codeId; }
+
+    public String getAltKey() { return positionId; }
+
+    public String getPlacementId() { return placementId; }
+
+    public String getPlacement() { return positionId; }
+
+    public String getPositionId() { return positionId; }
+
+    public String getAdType() { return adType; }
+
+    public int getPosType() { return configItem != null ? configItem.getAdPositionType() : 0; }
+
+    public String getAdStyle() { return configItem != null ? String.valueOf(configItem.getAdStyle()) : null; }
+
+    public String getPlatform() { return adName; }
+
+    public String getPlatformName() { return adName; }
+
+    public String getAdName() { return adName; }
+
+    public String getSource() { return getSourceName(); }
+
+    public String getSourceId() { return adSource != null ? adSource.getKey() : adName; }
+
+    public String getSourceName() { return sourceName; }
+
+    public String getLoaderName() { return getClass().getSimpleName(); }
+
+    public String getLoaderType() { return getClass().getSimpleName(); }
+
+    public String getLoaderTag() { return logTag; }
+
+    public String getCacheTag() { return cacheKey; }
+
+    public String getCacheKey() { return cacheKey; }
+
+    public String getRequestKey() { return cacheKey; }
+
+    public String getUniqueKey() { return getSourceName() + "_" + codeId + "_" + loaderId; }
+
+    public String getIdentifier() { return getUniqueKey(); }
+
+    public String getKey() { return codeId; }
+
+    public int getLoaderId() { return loaderId; }
+
+    public int getPriority() { return priorityLevel; }
+
+    public int getLevel() { return priorityLevel; }
+
+    public double getWeight() { return configItem != null ? configItem.getWeight() : 0; }
+
+    public String getRequestId() { return requestId; }
+
+    public void setRequestId(String requestId) { this.requestId = requestId; }
+
+    public String getSessionId() { return sessionId; }
+
+    public String getToken() { return token; }
+
+    public void setToken(String token) { this.token = token; }
+
+    public String getUserId() { return null; }
+
+    public String getLabel() { return getSourceName() + " " + codeId; }
+
+    public String getSummary() { return getLabel() + " ecpm=" + ecpm + " state=" + adStatus; }
+
+    public String getDescription() { return getSummary(); }
+
+    public String getDebugInfo() { return getSummary(); }
+
+    public String getLoaderInfo() { return getSummary(); }
+
+    public String getSourceInfo() { return getSummary(); }
+
+    public String getStateInfo() { return "state=" + adStatus + " bid=" + status + " error=" + errorMessage; }
+
+    public String getStatusInfo() { return getStateInfo(); }
+
+    public String describe() { return getSummary(); }
+
+    public String getMediaExtra() { return null; }
+
+    public String getNoticeValue() { return String.valueOf((int) (ecpm * 100)); }
+
+    public LayoutState getLayoutState() { return layoutState; }
+
+    // =====================================================================================================
+    // statistics
+    // =====================================================================================================
+
+    public TimedRecord getRecord() {
+        if (record == null) {
+            record = new TimedRecord();
+        }
+        return record;
+    }
+
+    public TimedRecord getStatBean() { return getRecord(); }
+
+    public TimedRecord getStatInfo() { return getRecord(); }
+
+    public TimedRecord getStatistics() { return getRecord(); }
+
+    public TimedRecord getTrackInfo() { return getRecord(); }
+
+    public TimedRecord getReportInfo() { return getRecord(); }
+
+    public void appendLog(String text) { trace.append(text).append('\n'); }
+
+    public void prepareLogs() { trace.setLength(0); }
+
+    // =====================================================================================================
+    // links: waterfall chain, owner, request
+    // =====================================================================================================
+
+    public AdLoader getNext() { return next; }
+
+    public AdLoader getNextLoader() { return next; }
+
+    public AdLoader nextLoader() { return next; }
+
+    public void setNext(AdLoader next) { this.next = next; }
+
+    public AdLoader getPrev() { return prev; }
+
+    public void setPrev(AdLoader prev) { this.prev = prev; }
+
+    /** Takes the loader after this one out of the list and returns it. */
+    public AdLoader detachNext() {
+        AdLoader n = next;
+        if (n != null) {
+            next = n.next;
+            if (n.next != null) {
+                n.next.prev = this;
+            }
+            n.next = null;
+            n.prev = null;
+        }
+        return n;
+    }
+
+    public AdLoader firstAvailable() {
+        AdLoader p = this;
+        while (p != null && !p.isShowable()) {
+            p = p.next;
+        }
+        return p;
+    }
+
+    public AdLoaderChain getChain() { return chain; }
+
+    public void setChain(AdLoaderChain chain) { this.chain = chain; }
+
+    public void setAdChain(AbstractAdChain chain) { this.adChain = chain; this.chain = chain; }
+
+    public MediatedAdController getOwner() { return owner; }
+
+    public void setOwner(MediatedAdController owner) { this.owner = owner; }
+
+    public MediatedAdController getController() { return owner; }
+
+    public AdLoadController3 getOwnerConfig() { return loadController; }
+
+    public AdLoadController3 getLoadController() { return loadController; }
+
+    public void bindController(AdLoadController3 controller, String requestId) {
+        this.loadController = controller;
+        this.requestId = requestId;
+    }
+
+    public WaterfallAdLoader getLoaderGroup() { return loaderGroup; }
+
+    public void setLoaderGroup(WaterfallAdLoader group) { this.loaderGroup = group; }
+
+    public AdRequest getAdRequest() { return adRequest; }
+
+    public void setAdRequest(AdRequest request) { this.adRequest = request; }
+
+    public AdRequest getParentRequest() { return adRequest; }
+
+    public AdRequest getTargetRequest() { return targetRequest; }
+
+    public void setTargetRequest(AdRequest request) { this.targetRequest = request; }
+
+    public AdLoader getCurrentLoader() { return this; }
+
+    public AdLoader getChainedLoader() { return next; }
+
+    public AdLoader resolveLoader() { return this; }
+
+    public AdLoader getCacheLoader() { return this; }
+
+    /** This loader takes over the loaded ad of {@code other} (the same source loaded it for another position). */
+    public void passiveLoad(AdLoader other) {
+        if (other == null) {
+            return;
+        }
+        ecpm = other.ecpm;
+        bidEcpm = other.bidEcpm;
+        cachedTime = other.cachedTime;
+        adStatus = other.adStatus;
+        loadCompleted = other.loadCompleted;
+        loadSucceeded = other.loadSucceeded;
+    }
+
+    /** Loads {@code other} on behalf of this loader. */
+    public void activeLoad(AdLoader other) {
+        if (other != null) {
+            other.load();
+        }
+    }
+
+    // =====================================================================================================
+    // release
+    // =====================================================================================================
+
+    public void release() {
+        nativeAd = null;
+        currentAd = null;
+        adWrapper = null;
+        baseAd = null;
+        adHolder = null;
+        exposureHolder = null;
+        loadedAd = null;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        adStatus = STATUS_DESTROYED;
+        release();
+    }
+
+    public void destroyAll() {
+        AdLoader p = this;
+        while (p != null) {
+            AdLoader n = p.next;
+            p.destroy();
+            p = n;
+        }
+    }
+
+    public void cleanup() { release(); }
+
+    public void releaseBiddingResources() { bidEcpm = null; }
+
+    // =====================================================================================================
+    // raw SDK object and hooks the network adapters fill in
+    // =====================================================================================================
+
+    /** The raw ad object of the network (read by reflection for the ad's facts); none by default. */
+    public Object createTarget() throws Throwable {
+        return null;
+    }
+
+    private Object targetOrNull() {
+        try {
+            return createTarget();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public Object getBidResponse() { return targetOrNull(); }
+
+    public Object getAdExtraInfo() { return targetOrNull(); }
+
+    public Object getAdData() { return targetOrNull(); }
+
+    public Object getCustomData() { return null; }
+
+    public String getRewardExtraPrimary() { return getUserId(); }
+
+    public String getRewardExtraSecondary() { return requestId; }
+
+    public String buildExtraInfo(boolean withUser) {
+        return withUser ? getUserId() : requestId;
+    }
+
+    public void startBidding() {
+    }
+
+    public boolean isBiddingAllowed() { return isBiddingEnabled(); }
+
+    /** The bid of an S2S bidding: its token, price and the win / loss notice urls. */
+    public void setBiddingResult(String token, Double price, String winUrl, String lossUrl) {
+        this.token = token;
+        this.trackingUrl = winUrl;
+        this.lossNoticeUrl = lossUrl;
+        if (price != null) {
+            setBidPrice(price);
+        }
+    }
+
+    public NativeAdLayout3 wrapCallback(NativeAdLayout3 layout) { return layout; }
+
+    public NativeAdLayout3 wrapAdView(NativeAdLayout3 layout) { return layout; }
+
+    public NativeAdLayout3 createAdLayout(NativeAdLayout3 layout) { return layout; }
+
+    public TextHolder wrapListener(TextHolder callback) { return callback; }
+
+    public boolean hasActivity() { return context instanceof Activity; }
+
+    public void saveBidResult() { updateBidType(); }
+
+    public void logMessage(String message) { appendLog(message); }
+
+    /** A summary of the loaded ad. */
+    public AdInfo getAdInfo() {
+        return new AdInfo(getAdId(), positionId, placementId, getSourceName(), getEcpm(), null);
+    }
+
+    // the same calls under the short names some files use
+    public double I11i11i() { return getEcpm(); }
+
+    public String IIliiiI1l1() { return getAdId(); }
+
+    public String lill1() { return getAdId(); }
+
+    public String lIiI11() { return getPositionId(); }
+
+    public String IlI1I11I() { return getSourceName(); }
+
+    public String IlI1IiiI() { return getLoaderName(); }
+
+    public String iiill1ilII() { return getAdType(); }
+
+    public PausableTask IlIli() { return getAdSource(); }
+
+    public boolean i1III1() { return isBidding(); }
+
+    public boolean IIiil() { return isCached(); }
+
+    public boolean Ii1illII() { return isMultiBidding(); }
+
+    public int IIi1il1() { return getLevel(); }
+
+    public boolean IIl11li() { return isReady(); }
+
+    public boolean lIIIl1lII1() { return isBidding(); }
+
+    public boolean llli() { return hasEcpm(); }
+
+    public AdLoader iI11ii() { return getNext(); }
+
+    public void l111() { markCached(); }
+
+    @Override
+    public String toString() {
+        return getSummary();
+    }
+
+    protected static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
+}
