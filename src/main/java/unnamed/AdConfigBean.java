@@ -17,6 +17,8 @@ public class AdConfigBean extends LoadParams {
 
     public String adId;
 
+    public String resourceId;
+
     public String title2;
 
     public String imageUrl;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * WeChat user profile from a WeChat authorisation (WeChatAuthHelper), as the account server takes it.
+ * WeChat user profile from a WeChat authorisation (WeChatAuthHelper), as the account server takes it;
+ * also the bind record AccountApiClient.requestWithFullParams posts (type, name, source, id, extra, status, code).
  */
 public class AdLoadResult {
     public String openId;
@@ -15,4 +16,11 @@ public class AdLoadResult {
     public String headImgUrl;
     public String accessToken;
     public String refreshToken;
+    public String type;
+    public String name;
+    public String source;
+    public String id;
+    public String extra;
+    public int status;
+    public int code;
 }

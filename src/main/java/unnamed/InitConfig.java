@@ -13,4 +13,8 @@ public interface InitConfig {
     int maxRetry();
 
     boolean isTestMode();
+
+    String getProductId();
+
+    boolean isLogEnabled();
 }

@@ -295,4 +295,14 @@ public class LogUtil
         long rrr = System.currentTimeMillis()-startTime;
         if(rrr>1709535520096L)System.out.println(rrr+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
+
+    public static void i(String tag, String message)
+    {
+        logInfo(tag,message,false);
+    }
+
+    public static void e(String tag, String message)
+    {
+        logError(tag,message,false);
+    }
 }

@@ -140,9 +140,9 @@ public final class SignatureChecker {
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((JsonApiCall) JsonApiCall.newBuilder(context)
                     .url(sign)
-                    .data(object)
+                    .params(object)
                     .method(Request.Method.POST)
-                    .success(response -> {
+                    .successCallback(response -> {
                         long startTimeMillis2 = System.currentTimeMillis();
                         int code = response.optInt(StringDecoder.decode(
                                 new byte[]{}, new byte[]{}
@@ -161,7 +161,7 @@ public final class SignatureChecker {
                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .fail(error -> {
+                    .errorListener(error -> {
                         long startTimeMillis2 = System.currentTimeMillis();
                         LogUtil.logInfoQuiet(StringDecoder.decode(
                                 new byte[]{}, new byte[]{}),
@@ -172,7 +172,7 @@ public final class SignatureChecker {
                         }
                     })
                     .build())
-                    .request();
+                    .execute();
         } catch (Exception e) {
             // 上报失败时忽略
         }

@@ -36,7 +36,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         String message = response.optString(StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         if (errorCode == 4) {
-            ToastHelper.showImageToast(AppHelper.getApplication(), message);
+            ToastUtils.showImageToast(AppHelper.getApplication(), message);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[] {},
                 new byte[] {}) + response.toString());

@@ -35,7 +35,7 @@ public class AccountApiClient extends BaseApiClient {
 
     public RequestHandle requestWithFullParams(AdLoadResult param, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String fa = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), FeatureFlags.isEncryptEnabled());
+                getRequestPath(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.type);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.name);
@@ -45,7 +45,7 @@ public class AccountApiClient extends BaseApiClient {
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.status);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.code);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -53,11 +53,11 @@ public class AccountApiClient extends BaseApiClient {
 
     public RequestHandle requestWithParams(AdLoadResult param, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String fa = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), FeatureFlags.isEncryptEnabled());
+                getRequestPath(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.id);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -65,33 +65,33 @@ public class AccountApiClient extends BaseApiClient {
 
     public RequestHandle requestAlipayAuth(AlipayAuthBean param, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String fa = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), FeatureFlags.isEncryptEnabled());
+                getRequestPath(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.aliOpenId);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.aliUserId);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithCode(int code, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String fa = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isEncryptEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), FeatureFlags.isEncryptEnabled());
+        String fa = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isSkipEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getAppKey(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String prefix = DeviceInfoHelper2.getPrefix(FeatureFlags.isEncryptEnabled());
+        String prefix = DeviceInfoHelper2.getPrefix(FeatureFlags.isSkipEnabled());
         String fa = DeviceInfoHelper2.buildParamWithSuffix(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), FeatureFlags.isEncryptEnabled());
+                getAppKey(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
         final int booDeviceLaunchingTotalCount = SettingsManager.getInstance().getIntValue();
         if (booDeviceLaunchingTotalCount > 0) {
@@ -103,7 +103,7 @@ public class AccountApiClient extends BaseApiClient {
         }
         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsManager.getInstance().isLocalFlagEnabled());
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), response -> {
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), response -> {
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix);
             } catch (JSONException ignored) {
@@ -117,11 +117,11 @@ public class AccountApiClient extends BaseApiClient {
     }
 
     public RequestHandle requestSignedPost(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String fa = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isEncryptEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), FeatureFlags.isEncryptEnabled());
+        String fa = DeviceInfoHelper2.buildParamWithSuffix(DeviceInfoHelper2.getPrefix(FeatureFlags.isSkipEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getAppKey(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -129,10 +129,10 @@ public class AccountApiClient extends BaseApiClient {
 
     public RequestHandle requestBasicPost(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String fa = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), FeatureFlags.isEncryptEnabled());
+                getRequestPath(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);
@@ -140,10 +140,10 @@ public class AccountApiClient extends BaseApiClient {
 
     public RequestHandle requestPlainPost(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String fa = DeviceInfoHelper2.buildCombinedParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), FeatureFlags.isEncryptEnabled());
+                getRequestPath(), FeatureFlags.isSkipEnabled());
         JSONObject object = DeviceInfoHelper2.getInfoWrapped(context);
 
-        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isEncryptEnabled()), successListener, errorListener);
+        JsonBodyRequest2 request = new JsonBodyRequest2(fa, DeviceInfoHelper2.wrapPayload(object, FeatureFlags.isSkipEnabled()), successListener, errorListener);
         request.setUseAltPath(true);
         UpdateInfo.addRequest(request);
         return RequestHandle.wrap(request);

@@ -22,14 +22,14 @@ public class AccountApi extends BaseRequestHelper {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
             ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
-                    .setUrl(finalPath)
-                    .setJsonBody(requestBody)
-                    .setListener(successCallback)
-                    .setErrorListener(errListener)
-                    .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
+                    .url(finalPath)
+                    .params(requestBody)
+                    .successCallback(successCallback)
+                    .errorListener(errListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
                     .build())
-                    .enqueue();
+                    .execute();
         } catch (JSONException e) {
             if (errListener != null) {
                 errListener.onErrorResponse(new VolleyError(e));
@@ -49,14 +49,14 @@ public class AccountApi extends BaseRequestHelper {
         try {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), singleValue);
             ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
-                    .setUrl(finalPath)
-                    .setJsonBody(requestBody)
-                    .setListener(successCallback)
-                    .setErrorListener(errListener)
-                    .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
+                    .url(finalPath)
+                    .params(requestBody)
+                    .successCallback(successCallback)
+                    .errorListener(errListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
                     .build())
-                    .enqueue();
+                    .execute();
         } catch (JSONException e) {
             if (errListener != null) {
                 errListener.onErrorResponse(new VolleyError(e));

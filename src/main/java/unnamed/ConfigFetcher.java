@@ -119,7 +119,7 @@ public class ConfigFetcher {
 
     private void handleSuccess(String key, JsonApi.JsonCallback callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        AppBootstrap.getInnerBuy().fetch(key, new SuccessCallback() {
+        AppBootstrap.getInnerBuy().activateKey(key, new ResponseListener() {
             public void handleData(String data) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;

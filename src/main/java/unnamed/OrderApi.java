@@ -26,13 +26,13 @@ public class OrderApi extends BaseRequestHelper {
         String fullUrl = encryptWithKey(urlDefaultPath);
         JSONObject requestData = new JSONObject();
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,13 +47,13 @@ public class OrderApi extends BaseRequestHelper {
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException ignored) {}
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,13 +72,13 @@ public class OrderApi extends BaseRequestHelper {
             } catch (JSONException ignored) {}
         }
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,13 +98,13 @@ public class OrderApi extends BaseRequestHelper {
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignored) {}
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,13 +139,13 @@ public class OrderApi extends BaseRequestHelper {
             }
         } catch (JSONException ignored) {}
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,13 +173,13 @@ public class OrderApi extends BaseRequestHelper {
             }
         } catch (JSONException ignored) {}
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,13 +198,13 @@ public class OrderApi extends BaseRequestHelper {
             } catch (JSONException ignored) {}
         }
         ((JsonApiCall) JsonApiCall.newBuilder(context)
-                .setUrl(fullUrl)
-                .setJsonBody(requestData)
-                .setListener(callback)
-                .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .url(fullUrl)
+                .params(requestData)
+                .successCallback(callback)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
                 .build())
-                .enqueue();
+                .execute();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535519963L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
