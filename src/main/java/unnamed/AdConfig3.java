@@ -28,6 +28,9 @@ public class AdConfig3 {
     public int waterfallDropNum;
     public WaterfallParallelConfig waterfallParallel;
     public int bidCacheLimit;
+    // read by AdConfigManager2 (getVersion/getConfigName); the converter does not set them
+    public String version;
+    public String configName;
 
     /** 某类广告位的过期/超时设置 */
     public static class PositionAdTypeConfig {
@@ -80,6 +83,13 @@ public class AdConfig3 {
         public int bidCacheStatus;
         public List<String> unusedSharePoolPositionList;
         public int clientBid;
+        // read by AdConfigManager2 (isPreload/shouldForceLoad, and the ids whose cached records a new config drops)
+        public boolean preload;
+        public boolean forceLoad;
+        public String firstId;
+        public String secondId;
+        public String thirdId;
+        public List<String> itemIds;
     }
 
     /** 高价未展示回收的 ecpm 门槛 */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.talratra.guang.base.log.LogConfigE;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -50,6 +52,12 @@ public class AdConfig4 {
     private String modelCode;
     private String modelName;
     private String userId;
+    private String requestId;
+    private boolean extraFlag;
+    private ExtraOptions extraOptions;
+    private LogConfigE[] logConfigs;
+    /** 本进程已发起过广告请求 */
+    private boolean activated;
 
     /*
      * 以下参数 builder 不设置(宿主未提供), 保持为空: 各广告平台的 app id / key、
@@ -77,6 +85,22 @@ public class AdConfig4 {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** 广告统计上报: 开启的日志类别含统计上报时 */
+    public boolean isStatEnabled() {
+        if (logConfigs != null) {
+            for (LogConfigE logConfig : logConfigs) {
+                if (logConfig == LogConfigE.AD_STAT_UPLOAD_TAG) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void setActivated(boolean activated) {
+        this.activated = activated;
     }
 
     public Context getContext() {
@@ -554,6 +578,26 @@ public class AdConfig4 {
 
         public Builder setModelName(String modelName) {
             config.modelName = modelName;
+            return this;
+        }
+
+        public Builder setRequestId(String requestId) {
+            config.requestId = requestId;
+            return this;
+        }
+
+        public Builder setExtraFlag(boolean extraFlag) {
+            config.extraFlag = extraFlag;
+            return this;
+        }
+
+        public Builder setExtraOptions(ExtraOptions extraOptions) {
+            config.extraOptions = extraOptions;
+            return this;
+        }
+
+        public Builder setLogConfigs(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
             return this;
         }
 

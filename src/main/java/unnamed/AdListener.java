@@ -73,6 +73,10 @@ public interface AdListener extends AdListener2 {
     default void onAdShowError(StatusInfo statusInfo) {
     }
 
+    /** The network refused the reward (server-side verification failed). */
+    default void onRewardFailed(StatusInfo statusInfo) {
+    }
+
     default void onAdExpired() {
     }
 

@@ -48,6 +48,9 @@ public class AdRequestParams {
     public void setActivity(Activity activity) { this.activity = activity; }
     public void setKey(String key) { this.key = key; }
     public void setContainer(ViewGroup container) { this.container = container; }
+    public Activity getActivity() { return activity; }
+    public String getKey() { return key; }
+    public ViewGroup getContainer() { return container; }
     public void setRequestId(String requestId) { this.requestId = requestId; }
     public void setSlotId(String slotId) { this.slotId = slotId; }
     public void setAdSlotId(String adSlotId) { this.adSlotId = adSlotId; }

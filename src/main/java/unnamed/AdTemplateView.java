@@ -17,7 +17,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long mark = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_13;
           long elapsed = System.currentTimeMillis() - mark;
@@ -39,7 +39,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubTitle() {
         long mark = System.currentTimeMillis();
         TextView subTitleView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - mark;
@@ -50,7 +50,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long mark = System.currentTimeMillis();
         TextView actionTextView = rootView.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - mark;
@@ -71,7 +71,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBannerImage() {
         long mark = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1709535520501L) {
@@ -81,7 +81,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long mark = System.currentTimeMillis();
         ImageView adTagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - mark;
@@ -104,7 +104,7 @@ public class AdTemplateView extends BaseAdView {
 
     @Override
     @NonNull
-    public View getClickButton() {
+    public View getActionContainer() {
         long mark = System.currentTimeMillis();
         View clickButton = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - mark;
@@ -115,7 +115,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         long mark = System.currentTimeMillis();
         ImageView adIconView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - mark;

@@ -32,7 +32,7 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
         long ts = System.currentTimeMillis();
         long te = System.currentTimeMillis() - ts;
         if (te > 1709535520513L)
@@ -42,7 +42,7 @@ public class BannerRender extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getActionContainer() {
         long ts = System.currentTimeMillis();
         View clickView = rootView.findViewById(R.id.click_view);
         long te = System.currentTimeMillis() - ts;
@@ -52,7 +52,7 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long ts = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_video_draw_style_layout;
         long te = System.currentTimeMillis() - ts;
@@ -63,7 +63,7 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long ts = System.currentTimeMillis();
         TextView descView = rootView.findViewById(R.id.ad_des);
         long te = System.currentTimeMillis() - ts;
@@ -155,7 +155,7 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTag() {
         long ts = System.currentTimeMillis();
         ImageView tag = rootView.findViewById(R.id.ad_tag);
         long te = System.currentTimeMillis() - ts;
@@ -166,7 +166,7 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long ts = System.currentTimeMillis();
         ImageView iconView = rootView.findViewById(R.id.ad_icon);
         long te = System.currentTimeMillis() - ts;
@@ -177,11 +177,11 @@ public class BannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initShakeListener() {
         long ts = System.currentTimeMillis();
         BannerImageLoader banner = new BannerImageLoader(getBannerContainer());
         banner.setImageStyle(getImageStyle());
-        applyImageLoader(banner);
+        setListener(banner);
         long te = System.currentTimeMillis() - ts;
         if (te > 1709535520513L)
             System.out.println(te + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class BannerVideoView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_native_ad_style_19;
     }
 
@@ -36,12 +36,12 @@ public class BannerVideoView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getSubTitle() {
         return null;
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         return null;
     }
 
@@ -61,17 +61,17 @@ public class BannerVideoView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getPosterView() {
+    public ImageView getBannerImage() {
         return null;
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTag() {
         return rootView.findViewById(R.id.iv_tag);
     }
 
     @Override
     public void initShakeListener() {
-        setRenderer(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

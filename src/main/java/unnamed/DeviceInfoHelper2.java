@@ -98,6 +98,11 @@ public class DeviceInfoHelper2 {
         return getPrefix(isAd)+signedString;
     }
 
+    /** 接口地址加上非广告接口的前缀 */
+    public static String withPrefix(String path){
+        return prependPrefix(path,false);
+    }
+
     public static String getPrefix(boolean isAd){
         if (isAd){
             String prefix =  CacheValueStore.getInstance().getCachedValue();

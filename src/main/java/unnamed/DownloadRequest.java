@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One file to download or one app update offered by the server: its URL, the file name to save it under,
- * whether a notification shows the progress, and for an update its version and whether it is forced.
+ * whether a notification shows the progress, and for an update its version and whether it is forced; an update parser (UpdateConfig.setUpdateParser) fills the update fields.
  */
 public class DownloadRequest implements Serializable {
     private String url;
@@ -13,6 +13,10 @@ public class DownloadRequest implements Serializable {
     private String version;
     private int versionCode;
     private boolean forceUpdate;
+    private String appName;
+    private String updateHeadline;
+    private String updateDetails;
+    private boolean neutralEnabled;
 
     public String getUrl() {
         return url;
@@ -44,5 +48,22 @@ public class DownloadRequest implements Serializable {
 
     public boolean isForceUpdate() {
         return forceUpdate;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getUpdateHeadline() {
+        return updateHeadline;
+    }
+
+    public String getUpdateDetails() {
+        return updateDetails;
+    }
+
+    /** whether the dialog offers the "ignore this version" button */
+    public boolean isNeutralEnabled() {
+        return neutralEnabled;
     }
 }

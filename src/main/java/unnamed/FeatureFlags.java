@@ -31,6 +31,7 @@ public class FeatureFlags {
     private static boolean closeEnabled = false;
     private static boolean clickEnabled = true;
     private static boolean releaseMode = true;
+    private static boolean enabledByDefault = true;
 
     //-------------------------------------------------------------------------
     // Getters
@@ -55,6 +56,7 @@ public class FeatureFlags {
     public static boolean isSplitEnabled() { return splitEnabled; }
     public static boolean isPushEnabled() { return pushEnabled; }
     public static boolean isTraceEnabled() { return traceEnabled; }
+    public static boolean isEnabledByDefault() { return enabledByDefault; }
 
     public static boolean isLoaderEnabled() {
         return loaderEnabled;

@@ -66,7 +66,7 @@ public class InteractionAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getActionContainer() {
         long tLocal=System.currentTimeMillis();
         TextView textView = adButtonView;
         long elapsed=System.currentTimeMillis()-tLocal;
@@ -77,7 +77,7 @@ public class InteractionAdView extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long tLocal=System.currentTimeMillis();
         int yg_sdk_interction_style_7 = R.layout.yg_sdk_interction_style_7;
         long elapsed=System.currentTimeMillis()-tLocal;
@@ -88,7 +88,7 @@ public class InteractionAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getSubTitle() {
         long tLocal=System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.ad_des);
         long elapsed=System.currentTimeMillis()-tLocal;
@@ -161,7 +161,7 @@ public class InteractionAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long tLocal=System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed=System.currentTimeMillis()-tLocal;

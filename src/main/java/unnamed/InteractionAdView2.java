@@ -49,7 +49,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public ImageView getIconView() {
+	public ImageView getIcon() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520501L) {
@@ -60,7 +60,7 @@ public class InteractionAdView2 extends BaseAdView {
 
 	@NonNull
 	@Override
-	public View getBottomButton() {
+	public View getActionContainer() {
 		long startTime = System.currentTimeMillis();
 		TextView button = bottomButton;
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutRes() {
 		long startTime = System.currentTimeMillis();
 		int layoutId = R.layout.yg_sdk_interction_style_12;
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public TextView getSubTitleView() {
+	public TextView getSubTitle() {
 		long startTime = System.currentTimeMillis();
 		TextView subTitle = rootView.findViewById(R.id.sceneadsdk_sub_title);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -145,7 +145,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public TextView getBottomBtnView() {
+	public TextView getActionButton() {
 		long startTime = System.currentTimeMillis();
 		TextView button = rootView.findViewById(R.id.bottom_btn);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +156,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public ImageView getAdTagImage() {
+	public ImageView getAdTag() {
 		long startTime = System.currentTimeMillis();
 		ImageView adTag = rootView.findViewById(R.id.ad_tag);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -167,7 +167,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public ImageView getCoverImage() {
+	public ImageView getBannerImage() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520501L) {

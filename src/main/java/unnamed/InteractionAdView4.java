@@ -57,7 +57,7 @@ public class InteractionAdView4 extends BaseAdView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getActionContainer() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = bottomButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -68,7 +68,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_10;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -79,7 +79,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.ad_subtitle);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -101,7 +101,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView title = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -133,7 +133,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -144,7 +144,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -155,7 +155,7 @@ public class InteractionAdView4 extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -65,7 +65,7 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
 
         int result = R.layout.yg_sdk_interction_style_1;
@@ -79,7 +79,7 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootView.findViewById(R.id.naive_interction_subTitle_tv);
@@ -135,7 +135,7 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getActionContainer() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootView.findViewById(R.id.naive_interction_ad_click_btn);
@@ -149,7 +149,7 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = rootView.findViewById(R.id.native_interction_ad_tag);
@@ -163,7 +163,7 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -177,12 +177,12 @@ public class InteractionAdView5 extends BaseAdView {
     }
 
     @Override
-    public void renderBannerImages() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
 
         AdImageBinder imageStripView = new AdImageBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container));
 
-        setBannerRenderer(imageStripView);
+        setListener(imageStripView);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520499L + 1L) {

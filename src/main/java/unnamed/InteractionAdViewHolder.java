@@ -16,7 +16,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_3;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -29,7 +29,7 @@ public class InteractionAdViewHolder extends BaseAdView {
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
         View button = adView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,7 +52,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public View getAdCloseButton() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeButton = adView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +76,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public ImageView getAppIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView iconView = (ImageView) adView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView adTagView = (ImageView) adView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -111,7 +111,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView titleText = (TextView) adView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getDescriptionText() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         TextView descriptionText = (TextView) adView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView ctaButton = (TextView) adView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -64,7 +64,7 @@ public class InteractionNativeAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getActionContainer() {
         long s0 = System.currentTimeMillis();
         View obj = descView;
         long elapsed = System.currentTimeMillis() - s0;
@@ -82,7 +82,7 @@ public class InteractionNativeAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long s0 = System.currentTimeMillis();
         TextView obj = rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - s0;
@@ -142,7 +142,7 @@ public class InteractionNativeAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long s0 = System.currentTimeMillis();
         ImageView obj = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - s0;

@@ -35,7 +35,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getActionContainer() {
         long s0 = System.currentTimeMillis();
         View obj = getActionButton();
         long elapsed = System.currentTimeMillis() - s0;
@@ -54,7 +54,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long s0 = System.currentTimeMillis();
         TextView obj = (TextView) rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - s0;
@@ -90,7 +90,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long s0 = System.currentTimeMillis();
         ImageView obj = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - s0;
@@ -99,7 +99,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long s0 = System.currentTimeMillis();
         ImageView obj = (ImageView) rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - s0;
@@ -108,9 +108,9 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initShakeListener() {
         long s0 = System.currentTimeMillis();
-        loadBanner(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - s0;
         if (elapsed > 1709535520512L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

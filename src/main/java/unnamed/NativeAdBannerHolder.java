@@ -35,7 +35,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBannerImage() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520511L) {
@@ -73,7 +73,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
         View getAdButton = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int getLayoutId = R.layout.yg_sdk_native_ad_style_8;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView getAdTitle = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -128,7 +128,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdDescriptionView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520511L) {
@@ -138,7 +138,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView getAdButtonText = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -149,7 +149,7 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView getTagIcon = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,9 +170,9 @@ public class NativeAdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        attachImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520511L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,14 +18,14 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_native_ad_style_1;
     }
 
     @Override
     @NonNull
     public View getActionContainer() {
-        return getDefaultButton();
+        return getActionButton();
     }
 
     @Override
@@ -35,17 +35,17 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         return (TextView) rootView.findViewById(R.id.default_btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         return (ImageView) rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         return (ImageView) rootView.findViewById(R.id.ad_icon);
     }
 
@@ -55,7 +55,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         return (TextView) rootView.findViewById(R.id.ad_subtitle);
     }
 
@@ -70,7 +70,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBannerImage() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
-        setBannerLoader(new BannerImageLoader(getBannerContainer()));
+    public void initShakeListener() {
+        setListener(new BannerImageLoader(getBannerContainer()));
     }
 }

@@ -35,7 +35,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long enterTime = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_24;
@@ -86,7 +86,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getSubTitle() {
         long enterTime = System.currentTimeMillis();
         try {
             return null;
@@ -103,7 +103,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long enterTime = System.currentTimeMillis();
         try {
             return  null;
@@ -120,7 +120,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long enterTime = System.currentTimeMillis();
         try {
             return null;
@@ -137,7 +137,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long enterTime = System.currentTimeMillis();
         try {
             return (ImageView) container.findViewById(R.id.iv_ad_icon);
@@ -188,7 +188,7 @@ public class NativeAdBinder2 extends BaseNativeAdView {
     }
 
     @Override
-    public void bindViews() {
+    public void initShakeListener() {
         long enterTime = System.currentTimeMillis();
         try {
         } finally {

@@ -40,7 +40,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         return null;
     }
 
@@ -52,23 +52,23 @@ public class NativeAdCardHolder extends BaseNativeAdView {
 
     @Nullable
     @Override
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeContainer() {
         return (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
     }
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getActionContainer() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_native_ad_style_11;
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         return (TextView) rootView.findViewById(R.id.tv_ad_title);
     }
 
@@ -78,17 +78,17 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdSubtitle() {
+    public TextView getSubTitle() {
         return null;
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         return (TextView) rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTag() {
         return (ImageView) rootView.findViewById(R.id.iv_tag);
     }
 
@@ -98,8 +98,8 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
-        setBannerLoader(new BannerImageLoader(getBannerContainer()));
+    public void initShakeListener() {
+        setListener(new BannerImageLoader(getBannerContainer()));
     }
 
 }

@@ -28,7 +28,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_28;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -50,7 +50,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.tv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_desc);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class NativeAdHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -128,7 +128,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -150,7 +150,7 @@ public class NativeAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void refreshAd() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520509L) {

@@ -44,7 +44,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520503L) {
@@ -76,7 +76,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
 		long startTime = System.currentTimeMillis();
         TextView title = rootView.findViewById(R.id.title);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -99,9 +99,9 @@ public class NativeAdLayout extends BaseAdView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionContainer() {
 		long startTime = System.currentTimeMillis();
-        TextView bottomButton = getBottomButton();
+        TextView bottomButton = getActionButton();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520503L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520503L) {
@@ -130,7 +130,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
 		long startTime = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_8;
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
 		long startTime = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -152,7 +152,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
 		long startTime = System.currentTimeMillis();
         ImageView icon = rootView.findViewById(R.id.icon);
 		long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int res = R.layout.yg_sdk_native_ad_style_5;
         long endTime = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
 
     @Override
     public @Nullable
-    ViewGroup getShakeGroup() {
+    ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
@@ -91,9 +91,9 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        loadBanner(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1709535520511L) {
@@ -114,7 +114,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView actionBtnTxt = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView tagIconImg = rootView.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdIcon() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView iconImg = rootView.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getBannerImage() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

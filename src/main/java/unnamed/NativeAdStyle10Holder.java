@@ -79,7 +79,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
   }
   @NonNull
   @Override
-  public View getCtaView() {
+  public View getActionContainer() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.tv_ad_btn);
@@ -91,7 +91,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     long s = System.currentTimeMillis();
     try {
       return R.layout.yg_sdk_native_ad_style_10;
@@ -103,7 +103,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public TextView getDescView() {
+  public TextView getSubTitle() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.tv_ad_title);
@@ -139,7 +139,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public TextView getDefaultButton() {
+  public TextView getActionButton() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.tv_ad_btn);
@@ -151,7 +151,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getAdTag() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.iv_tag);
@@ -163,7 +163,7 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public ImageView getImageView() {
+  public ImageView getBannerImage() {
     long s = System.currentTimeMillis();
     try {
       return null;
@@ -175,10 +175,10 @@ public class NativeAdStyle10Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public void attachBannerContainer() {
+  public void initShakeListener() {
     long s = System.currentTimeMillis();
     try {
-      this.attachBanner(new BannerImageLoader(getBannerContainer()));
+      setListener(new BannerImageLoader(getBannerContainer()));
     } finally {
       long e = System.currentTimeMillis();
       if (e - s > 1709535520505L) {

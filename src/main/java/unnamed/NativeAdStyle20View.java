@@ -17,7 +17,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_20;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -27,17 +27,17 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
         int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        setBannerImageLoader(new BannerImageLoader(getBannerContainer(), dimensionPixelSize));
+        setListener(new BannerImageLoader(getBannerContainer(), dimensionPixelSize));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520507L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520507L)
@@ -65,7 +65,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520507L)
@@ -74,7 +74,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520507L)
@@ -83,7 +83,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView adIconView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getBannerImage() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520507L)

@@ -20,7 +20,7 @@ public class NativeAdStyle23View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_23;
         long endTime = System.currentTimeMillis();
@@ -67,7 +67,7 @@ public class NativeAdStyle23View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -78,7 +78,7 @@ public class NativeAdStyle23View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -89,7 +89,7 @@ public class NativeAdStyle23View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getBannerImage() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -124,9 +124,9 @@ public class NativeAdStyle23View extends BaseNativeAdView {
     }
 
     @Override
-    public void renderAd() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer(), true));
+        setListener(new BannerImageLoader(getBannerContainer(), true));
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1709535520508L) {

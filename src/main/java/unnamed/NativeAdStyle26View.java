@@ -27,7 +27,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709535520509L) {
@@ -86,7 +86,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709535520509L) {
@@ -97,7 +97,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709535520509L) {
@@ -108,7 +108,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709535520509L) {
@@ -119,9 +119,9 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public void applyRoundedCorners() {
+    public void initShakeListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setCornerStyle(new BannerImageLoader(getBannerContainer(),
+        setListener(new BannerImageLoader(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709535520509L) {

@@ -26,7 +26,7 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520509L) {
@@ -48,7 +48,7 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -81,7 +81,7 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520509L) {
@@ -91,7 +91,7 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520509L) {
@@ -101,7 +101,7 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = adContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -112,9 +112,9 @@ public class NativeAdStyle27View extends BaseNativeAdView {
     }
 
     @Override
-    public void bindAdView() {
+    public void initShakeListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520509L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,10 +42,10 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
   }
   @NonNull
   @Override
-  public View getCtaView() {
+  public View getActionContainer() {
     long s = System.currentTimeMillis();
     try {
-      return getDefaultButton();
+      return getActionButton();
     } finally {
       long e = System.currentTimeMillis();
       if (e - s > 1709535520498L) {
@@ -54,7 +54,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     long s = System.currentTimeMillis();
     try {
       return R.layout.yg_sdk_native_ad_style_2;
@@ -66,7 +66,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public TextView getDescView() {
+  public TextView getSubTitle() {
     long s = System.currentTimeMillis();
     try {
       return null;
@@ -102,7 +102,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public TextView getDefaultButton() {
+  public TextView getActionButton() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.default_btn);
@@ -114,7 +114,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getAdTag() {
     long s = System.currentTimeMillis();
     try {
       return rootView.findViewById(R.id.ad_tag);
@@ -126,7 +126,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public ImageView getImageView() {
+  public ImageView getBannerImage() {
     long s = System.currentTimeMillis();
     try {
       return null;
@@ -138,10 +138,10 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
   }
   @Override
-  public void attachBannerContainer() {
+  public void initShakeListener() {
     long s = System.currentTimeMillis();
     try {
-      this.attachBanner(new BannerImageLoader(getBannerContainer()));
+      setListener(new BannerImageLoader(getBannerContainer()));
     } finally {
       long e = System.currentTimeMillis();
       if (e - s > 1709535520498L) {

@@ -18,7 +18,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public View findCloseButton() {
+     public View getCloseButton() {
           long startTime = System.currentTimeMillis();
           View closeButton = rootView.findViewById(R.id.close_btn);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
 
      @Nullable
      @Override
-     public ViewGroup getShakeGroup() {
+     public ViewGroup getShakeContainer() {
           long startTime = System.currentTimeMillis();
           ViewGroup shakeGroup = rootView.findViewById(R.id.fl_shake_group);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -53,9 +53,9 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
 
      @NonNull
      @Override
-     public View getButton() {
+     public View getActionContainer() {
           long startTime = System.currentTimeMillis();
-          TextView button = getDefaultButton();
+          TextView button = getActionButton();
           long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1709535520507L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public int getLayoutId() {
+     public int getLayoutRes() {
           long startTime = System.currentTimeMillis();
           int layoutId = R.layout.yg_sdk_native_ad_style_2;
           long elapsed = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public TextView getSubtitleView() {
+     public TextView getSubTitle() {
           long startTime = System.currentTimeMillis();
           TextView subtitleView = rootView.findViewById(R.id.ad_subtitle);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public TextView getDefaultTitleView() {
+     public TextView getTitleView() {
           long startTime = System.currentTimeMillis();
           TextView titleView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public TextView getDefaultButton() {
+     public TextView getActionButton() {
           long startTime = System.currentTimeMillis();
           TextView defaultButton = rootView.findViewById(R.id.default_btn);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -130,7 +130,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public ImageView getAdTagView() {
+     public ImageView getAdTag() {
           long startTime = System.currentTimeMillis();
           ImageView adTagView = rootView.findViewById(R.id.ad_tag);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public ImageView getAdIconView() {
+     public ImageView getIcon() {
           long startTime = System.currentTimeMillis();
           ImageView adIconView = rootView.findViewById(R.id.ad_icon);
           long elapsed = System.currentTimeMillis() - startTime;
@@ -152,10 +152,10 @@ public class NativeAdStyle2Holder2 extends BaseNativeAdView {
      }
 
      @Override
-     public void showBanner() {
+     public void initShakeListener() {
           long startTime = System.currentTimeMillis();
           BannerImageLoader loader = new BannerImageLoader(getBannerContainer());
-          loadBanner(loader);
+          setListener(loader);
           long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1709535520507L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class NativeAdStyle4Holder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         long startTime =  System.currentTimeMillis();
         int res = R.layout.yg_sdk_native_ad_style_4;
         long endTime =  System.currentTimeMillis();
@@ -56,7 +56,7 @@ public class NativeAdStyle4Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long startTime =  System.currentTimeMillis();
         long endTime =  System.currentTimeMillis();
         if (endTime - startTime > 1709535520510L) {
@@ -77,7 +77,7 @@ public class NativeAdStyle4Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long startTime =  System.currentTimeMillis();
         long endTime =  System.currentTimeMillis();
         if (endTime - startTime > 1709535520510L) {
@@ -87,7 +87,7 @@ public class NativeAdStyle4Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getBannerImage() {
         long startTime =  System.currentTimeMillis();
         long endTime =  System.currentTimeMillis();
         if (endTime - startTime > 1709535520510L) {

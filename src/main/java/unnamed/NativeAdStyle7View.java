@@ -18,7 +18,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
 int layoutId = R.layout.yg_sdk_native_ad_style_7;
 long elapsed = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ return layoutId;}return layoutId;
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
 View view = rootView.findViewById(R.id.tv_ad_btn);
 long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ return view;}return view;
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
 TextView cta = rootView.findViewById(R.id.tv_ad_btn);
 long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ return cta;}return cta;
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
 ImageView tagIcon = rootView.findViewById(R.id.iv_tag);
 long elapsed = System.currentTimeMillis() - startTime;
@@ -107,9 +107,9 @@ return view;}return view;
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-attachBannerLoader(new BannerImageLoader(getBannerContainer()));
+setListener(new BannerImageLoader(getBannerContainer()));
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1709535520511L)
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ return view;}return view;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1709535520511L)

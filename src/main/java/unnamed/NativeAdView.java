@@ -17,7 +17,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void render() {
+    public void initShakeListener() {
         long t1 = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - t1;
         if (cost > 1709535520508L) {
@@ -26,7 +26,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long t1 = System.currentTimeMillis();
         int v = R.layout.yg_sdk_native_ad_style_22;
         long cost = System.currentTimeMillis() - t1;
@@ -58,7 +58,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long t1 = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - t1;
         if (cost > 1709535520508L) {
@@ -68,7 +68,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long t1 = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - t1;
         if (cost > 1709535520508L) {
@@ -78,7 +78,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long t1 = System.currentTimeMillis();
         ImageView iv = container.findViewById(R.id.iv_ad_icon);
         long cost = System.currentTimeMillis() - t1;
@@ -111,7 +111,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
         long t1 = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - t1;
         if (cost > 1709535520508L) {

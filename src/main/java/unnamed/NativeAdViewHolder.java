@@ -17,7 +17,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_18;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -52,7 +52,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTag() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -100,7 +100,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getIcon() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520507L) {
@@ -123,9 +123,9 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
+    public void initShakeListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709535520507L) {
             System.out.println(elapsed

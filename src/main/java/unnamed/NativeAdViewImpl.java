@@ -17,7 +17,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long l;
         l = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_21;
@@ -32,7 +32,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getTitleView() {
         long l;
         l = System.currentTimeMillis();
         TextView titleText = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -47,7 +47,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long l;
         l = System.currentTimeMillis();
         l = System.currentTimeMillis() - l;
@@ -91,7 +91,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getIcon() {
         long l;
         l = System.currentTimeMillis();
         l = System.currentTimeMillis() - l;
@@ -105,7 +105,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long l;
         l = System.currentTimeMillis();
         l = System.currentTimeMillis() - l;
@@ -119,7 +119,7 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getBannerImage() {
         long l;
         l = System.currentTimeMillis();
         l = System.currentTimeMillis() - l;
@@ -163,10 +163,10 @@ public class NativeAdViewImpl extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initShakeListener() {
         long l;
         l = System.currentTimeMillis();
-        setBannerLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         l = System.currentTimeMillis() - l;
         if (l > 1709535520508L) {
             System.out.println(l + StringDecoder.decode(

@@ -134,7 +134,7 @@ public class NativeBannerAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void bindViews() {
+    public void initShakeListener() {
         final long startTime = System.currentTimeMillis();
         final long endTime = System.currentTimeMillis();
         final long elapsed = endTime - startTime;

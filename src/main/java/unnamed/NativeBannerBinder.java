@@ -74,7 +74,7 @@ public class NativeBannerBinder  {
 
         @Override public void initShakeListener() {
             config.bindView(rootView);
-            setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdvancedBannerRender(getBannerContainer()));
         }
     }
 
@@ -128,7 +128,7 @@ public class NativeBannerBinder  {
 
         @Override public void initShakeListener() {
             config.bindView(rootView);
-            setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdvancedBannerRender(getBannerContainer()));
         }
     }
 

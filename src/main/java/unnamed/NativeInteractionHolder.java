@@ -19,7 +19,7 @@ public class NativeInteractionHolder extends BaseAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         final long $startTime = System.currentTimeMillis();
         int $result = R.layout.yg_sdk_interction_style_4;
         final long $endTime = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public class NativeInteractionHolder extends BaseAdView {
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getActionContainer() {
         final long $startTime = System.currentTimeMillis();
         View $result = rootView.findViewById(R.id.btn);
         final long $endTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class NativeInteractionHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         final long $startTime = System.currentTimeMillis();
         TextView $result = rootView.findViewById(R.id.des);
         final long $endTime = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class NativeInteractionHolder extends BaseAdView {
     }
 
     @Override
-    public ImageView getLittleIconView() {
+    public ImageView getIcon() {
         final long $startTime = System.currentTimeMillis();
         ImageView $result = rootView.findViewById(R.id.little_icon);
         final long $endTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class NativeInteractionHolder extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         final long $startTime = System.currentTimeMillis();
         ImageView $result = rootView.findViewById(R.id.native_interction_ad_tag);
         final long $endTime = System.currentTimeMillis();
@@ -173,7 +173,7 @@ public class NativeInteractionHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         final long $startTime = System.currentTimeMillis();
         TextView $result = rootView.findViewById(R.id.btn);
         final long $endTime = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class NativeInteractionView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -148,7 +148,7 @@ public class NativeInteractionView extends BaseAdView {
     }
 
     @Override
-    public TextView getCallToAction() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -159,7 +159,7 @@ public class NativeInteractionView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,7 +170,7 @@ public class NativeInteractionView extends BaseAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;

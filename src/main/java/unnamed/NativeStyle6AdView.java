@@ -16,7 +16,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime0 = System.currentTimeMillis();
 
         View result = rootView.findViewById(R.id.close_btn);
@@ -30,7 +30,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBannerImage() {
         long startTime0 = System.currentTimeMillis();
 
         ImageView result = null;
@@ -45,11 +45,11 @@ public class NativeStyle6AdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getActionContainer() {
 
         long startTime0 = System.currentTimeMillis();
 
-        TextView result = getButtonView();
+        TextView result = getActionButton();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime0 > 1709535520511l) {
@@ -60,7 +60,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime0 = System.currentTimeMillis();
 
         int result = R.layout.yg_sdk_native_ad_style_6;
@@ -74,7 +74,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long startTime0 = System.currentTimeMillis();
 
         TextView result = (TextView) rootView.findViewById(R.id.des_tv);
@@ -116,7 +116,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime0 = System.currentTimeMillis();
 
         TextView result = (TextView) rootView.findViewById(R.id.btn);
@@ -130,7 +130,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long startTime0 = System.currentTimeMillis();
 
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
@@ -144,7 +144,7 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime0 = System.currentTimeMillis();
 
         ImageView result = (ImageView) rootView.findViewById(R.id.icon_img);
@@ -158,10 +158,10 @@ public class NativeStyle6AdView extends BaseNativeAdView {
     }
 
     @Override
-    public void initBannerImage() {
+    public void initShakeListener() {
         long startTime0 = System.currentTimeMillis();
 
-        setBannerImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime0 > 1709535520511l) {

@@ -21,7 +21,7 @@ public class NewsAdView extends BaseAdView {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int yg_sdk_interction_style_14 = R.layout.yg_sdk_interction_style_14;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -31,7 +31,7 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -51,7 +51,7 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView defaultButton = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520501L)
@@ -110,9 +110,9 @@ public class NewsAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520501L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getBannerImage() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520501L)
@@ -139,12 +139,12 @@ public class NewsAdView extends BaseAdView {
     }
 
     @Override
-    public void applyCornerRadius() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
         int cornerPx = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageLoader imageLoader = new BannerImageLoader(getBannerContainer(), cornerPx, cornerPx, 0, 0);
         imageLoader.setImageStyle(1);
-        setBannerImageLoader(imageLoader);
+        setListener(imageLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520501L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public class NewsAdView2 extends BaseAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         return null;
     }
 
@@ -58,12 +58,12 @@ public class NewsAdView2 extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public void applyCornerStyle() {
-        setBannerRenderer(new BannerImageLoader(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    public void initShakeListener() {
+        setListener(new BannerImageLoader(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

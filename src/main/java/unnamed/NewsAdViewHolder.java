@@ -65,7 +65,7 @@ public class NewsAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         setListener(new BannerImageLoader(getBannerContainer()));
     }
 }

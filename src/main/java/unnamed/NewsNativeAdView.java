@@ -30,7 +30,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
       long startTime = System.currentTimeMillis();
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -54,7 +54,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
       long startTime = System.currentTimeMillis();
       final int layoutId = R.layout.yg_sdk_native_ad_style_14;
       long endTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
       long startTime = System.currentTimeMillis();
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -101,7 +101,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
       long startTime = System.currentTimeMillis();
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -112,7 +112,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getAdTag() {
       long startTime = System.currentTimeMillis();
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -123,9 +123,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initShakeListener() {
       long startTime = System.currentTimeMillis();
-      this.setBannerImageLoader(new BannerImageLoader(this.getBannerContainer()));
+      setListener(new BannerImageLoader(this.getBannerContainer()));
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
       if (executionTime > 1709535520506L ) {

@@ -29,7 +29,7 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520505L) {
@@ -40,9 +40,9 @@ public class NewsStyle12AdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getActionContainer() {
         long startTime = System.currentTimeMillis();
-        TextView view = getCtaButton();
+        TextView view = getActionButton();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520505L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_12;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) contentView.findViewById(R.id.news_info);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) contentView.findViewById(R.id.tv_btn);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520505L) {
@@ -116,10 +116,10 @@ public class NewsStyle12AdView extends BaseNativeAdView {
     }
 
     @Override
-    public void renderAd() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
         BannerImageLoader bannerImageLoader = new BannerImageLoader(getBannerContainer(), true);
-        iTypeInfo(bannerImageLoader);
+        setListener(bannerImageLoader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520505L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

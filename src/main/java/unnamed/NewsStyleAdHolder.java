@@ -27,7 +27,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int layout = R.layout.yg_sdk_native_ad_style_13;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getSubTitle() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getIcon() {
         long startTime = System.currentTimeMillis();
         ImageView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long startTime = System.currentTimeMillis();
         ImageView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -116,9 +116,9 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void bindAd() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
             System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class RollAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         setListener(new BannerImageLoader(getBannerContainer()));
     }
 }

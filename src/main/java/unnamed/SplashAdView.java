@@ -39,7 +39,7 @@ public class SplashAdView extends BaseNativeAdView {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_splash_style_layout_1;
     }
 
@@ -65,27 +65,27 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitle() {
         return rootView.findViewById(R.id.ad_subtitle);
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIcon() {
         return rootView.findViewById(R.id.ad_icon);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getAdTag() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public void loadBlurredBackground() {
+    public void initShakeListener() {
         BannerImageLoader imageLoader = new BannerImageLoader(getBannerContainer()) {
             @Override
             public void displayBitmap(Bitmap bitmap, ImageView imageView) {
@@ -100,7 +100,7 @@ public class SplashAdView extends BaseNativeAdView {
             }
         };
         imageLoader.setImageStyle(1);
-        loadWith(imageLoader);
+        setListener(imageLoader);
     }
 
     public Bitmap blurBitmap(Context context, Bitmap source) {

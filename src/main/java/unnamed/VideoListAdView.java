@@ -21,7 +21,7 @@ public class VideoListAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime=System.currentTimeMillis();int layoutId=R.layout.yg_sdk_video_home_list_ad_item;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return layoutId;
     }
 
@@ -31,12 +31,12 @@ public class VideoListAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitle() {
         long startTime=System.currentTimeMillis();TextView descView=null;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520512L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return descView;
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getActionButton() {
         long startTime=System.currentTimeMillis();TextView actionView=null;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return actionView;
     }
 
@@ -46,12 +46,12 @@ public class VideoListAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getBannerImage() {
         long startTime=System.currentTimeMillis();ImageView coverView=null;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return coverView;
     }
 
     @Override
-    public ImageView getAvatarImageView() {
+    public ImageView getIcon() {
         long startTime=System.currentTimeMillis();ImageView avatarView=null;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return avatarView;
     }
 
@@ -61,13 +61,13 @@ public class VideoListAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTag() {
         long startTime=System.currentTimeMillis();ImageView logoView=null;long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520512L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}return logoView;
     }
 
     @Override
-    public void bindBannerContainer() {
-        long startTime=System.currentTimeMillis();setBannerImageLoader(new BannerImageLoader(getBannerContainer()));long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}
+    public void initShakeListener() {
+        long startTime=System.currentTimeMillis();setListener(new BannerImageLoader(getBannerContainer()));long elapsed=System.currentTimeMillis()-startTime;if (elapsed>1709535520511L){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 
     @NonNull

@@ -68,6 +68,11 @@ public class TTRewardVideoAd {
         default void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
         }
 
+        /** The older reward callback (deprecated in the SDK for onRewardArrived); this stand-in only calls onRewardArrived. */
+        @Deprecated
+        default void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        }
+
         default void onSkippedVideo() {
         }
     }

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.jieya.router.JYMainBusinessService;
 import com.syvetor.jieya.router.JYWebBusinessService;
 import com.syvetor.main.MainActivity;
@@ -32,6 +34,8 @@ public class JYApplication extends Application {
         registerRoutes();
         registerModules();
         ImageLoader2.getInstance().init(ImageLoaderConfig.createDefault(this));
+        // 下载引擎(AdManager 经 FileDownloader.getImpl() 使用)需要先登记 Application
+        FileDownloader.setup(this);
     }
 
     /**
@@ -51,5 +55,6 @@ public class JYApplication extends Application {
      */
     private void registerModules() {
         ModuleRegistry.registerModule(AppStats.class.getCanonicalName(), StartupTimingModule.class);
+        ModuleRegistry.registerModule(IMainBusinessService.class.getCanonicalName(), JYMainBusinessService.class);
     }
 }

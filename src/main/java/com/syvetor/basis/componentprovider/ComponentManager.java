@@ -1,10 +1,12 @@
 package com.syvetor.basis.componentprovider;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
@@ -16,15 +18,21 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig4;
 import unnamed.AdErrorCodes;
+import unnamed.AdLoadResult;
 import unnamed.AppActivityManager;
 import unnamed.AppBootstrap;
+import unnamed.AppHelper;
 import unnamed.BuildConfig;
 import unnamed.DeviceInfo2;
 import unnamed.LaunchTarget;
 import unnamed.LifecycleTracker;
+import unnamed.LoginCallbackAdapter;
+import unnamed.LoginService;
 import unnamed.MmkvStore;
 import unnamed.ModuleRegistry;
+import unnamed.PrefsManager;
 import unnamed.ReflectiveCalls;
+import unnamed.StringDecoder;
 import unnamed.UserService;
 
 /**
@@ -166,6 +174,31 @@ public class ComponentManager {
         String getVersion();
     }
 
+    /** 应用管理: 应用信息与广告标识 */
+    public interface AppManager {
+        AppProvider getAppConfig();
+
+        AdvertiserProvider getAdProvider();
+    }
+
+    /** 广告标识 */
+    public interface AdvertiserProvider {
+        /** 广告标识(OAID); 尚未取得时为空 */
+        String getAdvertiserId();
+    }
+
+    /** 页面跳转 */
+    public interface Navigator {
+        /** 发起登录, 登录成功后执行 onLoggedIn */
+        void openLogin(Context context, Runnable onLoggedIn);
+    }
+
+    /** 用户设置 */
+    public interface UserProvider {
+        /** 当前保存的用户值(UserConfigRepository.setUserValue 存在配置偏好里的值) */
+        String getUserValue();
+    }
+
     /** 广告错误码 */
     public interface ErrorCodes {
         int getIgnorableErrorCode();
@@ -190,6 +223,12 @@ public class ComponentManager {
         private final AccountProvider accountProvider = new DefaultAccountProvider();
         private final ServiceProvider serviceProvider = new DefaultServiceProvider();
         private final SdkProvider sdkProvider = new DefaultSdkProvider();
+        private final AppManager manager = new DefaultAppManager();
+        private final Navigator navigator = new DefaultNavigator();
+        private final UserProvider userProvider = () -> PrefsManager.getConfigPrefs(AppHelper.getApplication())
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        private final IPushService pushService = new IPushService() {
+        };
         private final SdkComponentProvider provider = new SdkComponentProvider() {
             @Override
             public boolean isReady() {
@@ -274,6 +313,22 @@ public class ComponentManager {
         public SdkProvider getSdkProvider() {
             return sdkProvider;
         }
+
+        public AppManager getManager() {
+            return manager;
+        }
+
+        public Navigator getNavigator() {
+            return navigator;
+        }
+
+        public UserProvider getUserProvider() {
+            return userProvider;
+        }
+
+        public IPushService getPushService() {
+            return pushService;
+        }
     }
 
     // ---------------------------------------------------------------- 默认实现
@@ -334,6 +389,33 @@ public class ComponentManager {
         @Override
         public String getChannelId() {
             return getChannel();
+        }
+    }
+
+    static class DefaultAppManager implements AppManager {
+        @Override
+        public AppProvider getAppConfig() {
+            return ACCESSOR.appProvider;
+        }
+
+        @Override
+        public AdvertiserProvider getAdProvider() {
+            return () -> AppBootstrap.getTagStore().getOaid();
+        }
+    }
+
+    /**
+     * 登录走微信授权(LoginService); 授权成功后执行回调
+     */
+    static class DefaultNavigator implements Navigator {
+        @Override
+        public void openLogin(Context context, Runnable onLoggedIn) {
+            LoginService.getInstance().requestLoginChecked(context, new LoginCallbackAdapter() {
+                @Override
+                public void onSuccess(AdLoadResult loginResult) {
+                    onLoggedIn.run();
+                }
+            });
         }
     }
 

@@ -21,24 +21,12 @@ public class BottomAdPoolConfig {
         this.errorPoolConfigs = errorPoolConfigs;
     }
 
-    public static class BottomAdPoolConfigItem {
-        public int adPositionType;
-        public String adPoolId;
+    public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public int minCacheAdCount;
         public String errorMsg;
-        public ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
 
-        public int getAdPositionType() {
-            return adPositionType;
-        }
 
-        public String getAdPoolId() {
-            return adPoolId;
-        }
 
-        public ArrayList<PositionConfigBean.PositionConfigItem> getAdConfig() {
-            return adConfig;
-        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {

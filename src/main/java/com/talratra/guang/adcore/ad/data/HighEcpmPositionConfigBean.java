@@ -17,33 +17,17 @@ public class HighEcpmPositionConfigBean {
     public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs;
     public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
-    public static class HighEcpmPositionConfigItem {
-        public int adPositionType;
-        public String adPoolId;
+    public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         public int minCacheCount;
         public int stepCount;
         public int minDuration;
         public int maxDuration;
         public double bidLimitEcpm;
         public String errorMsg;
-        public ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
-        public ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs;
 
-        public int getAdPositionType() {
-            return adPositionType;
-        }
 
-        public String getAdPoolId() {
-            return adPoolId;
-        }
 
-        public ArrayList<PositionConfigBean.PositionConfigItem> getAdConfig() {
-            return adConfig;
-        }
 
-        public ArrayList<PositionConfigBean.PositionConfigItem> getBidConfigs() {
-            return bidConfigs;
-        }
 
         /** A pool whose config came back without an error. */
         public boolean isSuccess() {

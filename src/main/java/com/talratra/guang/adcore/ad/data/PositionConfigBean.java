@@ -48,6 +48,9 @@ public class PositionConfigBean {
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
     private Map<String, Double> predictEcpmMap = new HashMap<>();
+    private boolean enableCacheHighEcpmAdPool;
+    private ArrayList<String> limitAdId;
+    private ArrayList<String> limitPlatform;
 
     public ArrayList<PositionConfigItem> getAdConfig() { return adConfig; }
     public void setAdConfig(ArrayList<PositionConfigItem> adConfig) { this.adConfig = adConfig; }
@@ -69,6 +72,8 @@ public class PositionConfigBean {
     public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
     public String getCrowdId() { return crowdId; }
     public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
+    /** The server's crowd id under its other name. */
+    public void setAudienceId(String audienceId) { this.crowdId = audienceId; }
     public String getCpAdPosId() { return cpAdPosId; }
     public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
     public String getModuleId() { return moduleId; }
@@ -101,6 +106,7 @@ public class PositionConfigBean {
     public void setBidStrategyType(int bidStrategyType) { this.bidStrategyType = bidStrategyType; }
     public int getMuted() { return muted; }
     public void setMuted(int muted) { this.muted = muted; }
+    public void setMuted(boolean muted) { this.muted = muted ? 1 : 0; }
     public double getEcpmLimit() { return ecpmLimit; }
     public void setEcpmLimit(double ecpmLimit) { this.ecpmLimit = ecpmLimit; }
     public double getBidEcpmLimit() { return bidEcpmLimit; }
@@ -117,6 +123,7 @@ public class PositionConfigBean {
     public void setUsePreStg(boolean usePreStg) { this.usePreStg = usePreStg; }
     public boolean isAlgStrategy() { return algStrategy; }
     public void setAlgStrategy(boolean algStrategy) { this.algStrategy = algStrategy; }
+    public void setAlgStrategy(int algStrategy) { this.algStrategy = algStrategy == 1; }
     public boolean isAutoStrategy() { return autoStrategy; }
     public void setAutoStrategy(boolean autoStrategy) { this.autoStrategy = autoStrategy; }
     public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
@@ -125,6 +132,12 @@ public class PositionConfigBean {
     public void setCacheNotEmptyAutoBidding(boolean cacheNotEmptyAutoBidding) { this.cacheNotEmptyAutoBidding = cacheNotEmptyAutoBidding; }
     public Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
     public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) { this.predictEcpmMap = predictEcpmMap; }
+    public boolean isEnableCacheHighEcpmAdPool() { return enableCacheHighEcpmAdPool; }
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) { this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool; }
+    public ArrayList<String> getLimitAdId() { return limitAdId; }
+    public void setLimitAdId(ArrayList<String> limitAdId) { this.limitAdId = limitAdId; }
+    public ArrayList<String> getLimitPlatform() { return limitPlatform; }
+    public void setLimitPlatform(ArrayList<String> limitPlatform) { this.limitPlatform = limitPlatform; }
 
     /** No waterfall and no bidding source: nothing to load. */
     public boolean isEmpty() {
@@ -135,7 +148,7 @@ public class PositionConfigBean {
     public static class PositionConfigItem {
         private String adId;
         private String adPlatform;
-        private String adType;
+        private int adType = -1;
         private int adPositionType;
         private int adStyle;
         private double ecpmPrice;
@@ -150,13 +163,35 @@ public class PositionConfigBean {
         private int muted;
         private int bidStrategyType;
         private String name;
+        // the position's settings copied onto each of its sources (ConfigLoader) and the source's own (GlobalConfigConverter)
+        private String vAdPosId;
+        private String vadPosName;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private String adPositionTypeName;
+        private double ecpmLimit;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private String adName;
+        private String adTypeName;
+        private boolean openShare;
+        private int property;
+        private double revealEcpm;
+        private int shakeStatus;
+        private int weightL;
 
         public String getAdId() { return adId; }
         public void setAdId(String adId) { this.adId = adId; }
         public String getAdPlatform() { return adPlatform; }
         public void setAdPlatform(String adPlatform) { this.adPlatform = adPlatform; }
-        public String getAdType() { return adType; }
-        public void setAdType(String adType) { this.adType = adType; }
+        public int getAdType() { return adType; }
+        public void setAdType(int adType) { this.adType = adType; }
         public int getAdPositionType() { return adPositionType; }
         public void setAdPositionType(int adPositionType) { this.adPositionType = adPositionType; }
         public int getAdStyle() { return adStyle; }
@@ -183,6 +218,48 @@ public class PositionConfigBean {
         public void setMuted(int muted) { this.muted = muted; }
         public int getBidStrategyType() { return bidStrategyType; }
         public void setBidStrategyType(int bidStrategyType) { this.bidStrategyType = bidStrategyType; }
+        public String getVAdPosId() { return vAdPosId; }
+        public void setVAdPosId(String vAdPosId) { this.vAdPosId = vAdPosId; }
+        public String getVadPosName() { return vadPosName; }
+        public void setVadPosName(String vadPosName) { this.vadPosName = vadPosName; }
+        public String getStgId() { return stgId; }
+        public void setStgId(String stgId) { this.stgId = stgId; }
+        public String getStgName() { return stgName; }
+        public void setStgName(String stgName) { this.stgName = stgName; }
+        public String getCrowdId() { return crowdId; }
+        public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
+        public String getModuleId() { return moduleId; }
+        public void setModuleId(String moduleId) { this.moduleId = moduleId; }
+        public String getModuleName() { return moduleName; }
+        public void setModuleName(String moduleName) { this.moduleName = moduleName; }
+        public String getCpAdPosId() { return cpAdPosId; }
+        public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
+        public String getAdPosName() { return adPosName; }
+        public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
+        public String getAdPositionTypeName() { return adPositionTypeName; }
+        public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
+        public double getEcpmLimit() { return ecpmLimit; }
+        public void setEcpmLimit(double ecpmLimit) { this.ecpmLimit = ecpmLimit; }
+        public String getIp() { return ip; }
+        public void setIp(String ip) { this.ip = ip; }
+        public String getAutoStrategyId() { return autoStrategyId; }
+        public void setAutoStrategyId(String autoStrategyId) { this.autoStrategyId = autoStrategyId; }
+        public int getAutoStrategyType() { return autoStrategyType; }
+        public void setAutoStrategyType(int autoStrategyType) { this.autoStrategyType = autoStrategyType; }
+        public String getAdName() { return adName; }
+        public void setAdName(String adName) { this.adName = adName; }
+        public String getAdTypeName() { return adTypeName; }
+        public void setAdTypeName(String adTypeName) { this.adTypeName = adTypeName; }
+        public boolean isOpenShare() { return openShare; }
+        public void setOpenShare(boolean openShare) { this.openShare = openShare; }
+        public int getProperty() { return property; }
+        public void setProperty(int property) { this.property = property; }
+        public double getRevealEcpm() { return revealEcpm; }
+        public void setRevealEcpm(double revealEcpm) { this.revealEcpm = revealEcpm; }
+        public int getShakeStatus() { return shakeStatus; }
+        public void setShakeStatus(int shakeStatus) { this.shakeStatus = shakeStatus; }
+        public int getWeightL() { return weightL; }
+        public void setWeightL(int weightL) { this.weightL = weightL; }
         public String getName() { return name != null ? name : adPlatform; }
         public void setName(String name) { this.name = name; }
         public String getKey() { return adPlatform + "_" + adId; }

@@ -242,7 +242,7 @@ public abstract class AdLoader {
         this.primeRit = id;
         this.appId = parent != null ? parent.getKey() : null;
         this.positionId = config != null ? config.getAdPositionID() : null;
-        this.adType = config != null ? config.getAdType() : null;
+        this.adType = config != null ? String.valueOf(config.getAdType()) : null;
         this.adTypeName = this.adType;
         this.adName = config != null ? config.getAdPlatform() : null;
         this.platformName = this.adName;

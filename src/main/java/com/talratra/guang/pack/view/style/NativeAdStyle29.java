@@ -68,7 +68,7 @@ public class NativeAdStyle29 extends BaseNativeAdView {
     }
 
     @Override
-    public void showBanner() {
+    public void initShakeListener() {
         setListener(new BannerImageLoader(getBannerContainer()));
     }
 
