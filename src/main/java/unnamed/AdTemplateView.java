@@ -150,7 +150,7 @@ public class AdTemplateView extends BaseAdView {
     }
 
     @Override
-    public int getAdType() {
+    public int getStyleType() {
         long mark = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1709535520501L) {

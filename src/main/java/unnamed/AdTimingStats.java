@@ -25,6 +25,13 @@ public final class AdTimingStats {
         counts.merge(key, count, Integer::sum);
     }
 
+    /** One load round of a placement ended; counts the rounds whose waterfall ran out of ads. */
+    public void record(String placementId, boolean exhausted) {
+        if (exhausted) {
+            addCount(placementId, 1);
+        }
+    }
+
     public int getCount(String key) {
         Integer count = counts.get(key);
         return count == null ? 0 : count;

@@ -56,40 +56,16 @@ public abstract class BaseAdView extends BaseNativeAdView implements TextHolder 
     /** 倒计时文字 */
     @Override
     public TextView getTextView() {
-        TextView view = getCountdownView();
-        if (view == null) {
-            view = getCountdownText();
-        }
-        return view != null ? view : getCountdownTextView();
+        return getCountdownView();
     }
 
     public TextView getCountdownView() {
         return null;
     }
 
-    public TextView getCountdownText() {
-        return null;
-    }
-
-    public TextView getCountdownTextView() {
-        return null;
-    }
-
-    // ---- the countdown listener under the names the interaction styles register it by
+    /** the countdown listener the interaction styles register */
     public void startTicker(AdViewBinder3 listener) {
         this.countdownListener = listener;
-    }
-
-    public void startCountdown(AdViewBinder3 listener) {
-        startTicker(listener);
-    }
-
-    public void bindCountdown(AdViewBinder3 listener) {
-        startTicker(listener);
-    }
-
-    public void bindCountdownHelper(AdViewBinder3 listener) {
-        startTicker(listener);
     }
 
     // ---- hooks run once the layout is inflated: the styles register their countdown listener here
@@ -102,24 +78,8 @@ public abstract class BaseAdView extends BaseNativeAdView implements TextHolder 
     public void adjustStatusBarHeight() {
     }
 
-    // ---- style numbers the interaction styles declare
+    /** the style number the interaction styles declare */
     public int getStyleType() {
         return 0;
-    }
-
-    public int getAdType() {
-        return 0;
-    }
-
-    public int getDefaultStyle() {
-        return 0;
-    }
-
-    public int getDisplayMode() {
-        return 0;
-    }
-
-    public int getCountdownStep() {
-        return 1;
     }
 }

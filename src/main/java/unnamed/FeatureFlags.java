@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public class FeatureFlags {
     
     private static boolean debugEnabled = true;
@@ -57,6 +59,10 @@ public class FeatureFlags {
     public static boolean isPushEnabled() { return pushEnabled; }
     public static boolean isTraceEnabled() { return traceEnabled; }
     public static boolean isEnabledByDefault() { return enabledByDefault; }
+    /** 调试面板的信息编辑只在调试时生效 */
+    public static boolean isDebugInfoEnabled() { return debugEnabled; }
+    /** 应用的 Context */
+    public static Context getContext() { return AppHelper.getApplication(); }
 
     public static boolean isLoaderEnabled() {
         return loaderEnabled;

@@ -141,7 +141,7 @@ public class InteractionAdView extends BaseAdView {
     }
 
     @Override
-    public int getCountdownStep() {
+    public int getStyleType() {
         long tLocal=System.currentTimeMillis();
         long elapsed=System.currentTimeMillis()-tLocal;
         if(elapsed>1709535520503L){

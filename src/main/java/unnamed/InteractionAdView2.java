@@ -114,7 +114,7 @@ public class InteractionAdView2 extends BaseAdView {
 	}
 
 	@Override
-	public TextView getCountdownText() {
+	public TextView getCountdownView() {
 		long startTime = System.currentTimeMillis();
 		TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -127,7 +127,7 @@ public class InteractionAdView2 extends BaseAdView {
 	@Override
 	public void startCountdown() {
 		long startTime = System.currentTimeMillis();
-		bindCountdown(new CountdownTextUpdater(getCountdownText()));
+		startTicker(new CountdownTextUpdater(getCountdownView()));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520501L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

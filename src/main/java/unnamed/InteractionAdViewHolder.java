@@ -64,7 +64,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         TextView countdownText = (TextView) adView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;

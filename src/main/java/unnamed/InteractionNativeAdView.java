@@ -119,13 +119,13 @@ public class InteractionNativeAdView extends BaseAdView {
     @Override
     public void bindCountdown() {
         long s0 = System.currentTimeMillis();
-        startCountdown(new CountdownUpdater(getCountdownView()));
+        startTicker(new CountdownUpdater(getCountdownView()));
         long elapsed = System.currentTimeMillis() - s0;
         if (elapsed > 1709535520502L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public int getDisplayMode() {
+    public int getStyleType() {
         long s0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - s0;
         if (elapsed > 1709535520502L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

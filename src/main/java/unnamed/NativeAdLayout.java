@@ -87,7 +87,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
 		long startTime = System.currentTimeMillis();
         TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -110,7 +110,7 @@ public class NativeAdLayout extends BaseAdView {
     }
 
     @Override
-    public int getDefaultStyle() {
+    public int getStyleType() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709535520503L) {

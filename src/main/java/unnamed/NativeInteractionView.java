@@ -130,7 +130,7 @@ public class NativeInteractionView extends BaseAdView {
     @Override
     public void startCountdown() {
         long startTime = System.currentTimeMillis();
-        bindCountdownHelper(new CountdownTextUpdater(getCountdownView()));
+        startTicker(new CountdownTextUpdater(getCountdownView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520504L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
 public abstract class NotificationController {
     private NotificationManager notificationManager;
     private int state;
@@ -81,7 +83,7 @@ public abstract class NotificationController {
 
     public NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public interface DownloadListener2 {
@@ -34,6 +35,6 @@ public interface DownloadListener2 {
 
   public boolean isInterrupted();
 
-  void onSetup(DownloadTask5.TaskHolder holder, DownloadTask5.SetupParams params);
+  void onSetup(BaseDownloadTask.IRunningTask holder, BaseDownloadTask.LifeCycleCallback params);
 
 }

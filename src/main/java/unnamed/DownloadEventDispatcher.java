@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+
 /**
  * 任务事件分发器
  * <p>
  * 继承 {@link TaskEventListener}，统一分发任务生命周期事件到 {@link ItemCache2}。
  * 分离已完成/出错事件与进度更新事件，分别更新 helper 中的记录。
- * 支持子类通过 {@link #resolveTaskInfo(DownloadTask5)} 自定义提取任务信息。
+ * 支持子类通过 {@link #resolveTaskInfo(BaseDownloadTask)} 自定义提取任务信息。
  */
 public abstract class DownloadEventDispatcher extends TaskEventListener {
 
@@ -24,47 +27,47 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
     // ========== TaskEventListener 回调实现 ==========
 
     @Override
-    public void onStarted(DownloadTask5 task) {
+    public void onStarted(BaseDownloadTask task) {
     }
 
     @Override
-    public void onPending(DownloadTask5 task) {
+    public void onPending(BaseDownloadTask task) {
     }
 
     @Override
-    public void onPaused(DownloadTask5 task) {
+    public void onPaused(BaseDownloadTask task) {
         super.onPaused(task);
         updateTaskStatus(task);
     }
 
     @Override
-    public void onCompleted(DownloadTask5 task) {
+    public void onCompleted(BaseDownloadTask task) {
         dispatchTask(task);
     }
 
     @Override
-    public void onBlockComplete(DownloadTask5 task, int index, int total) {
+    public void onBlockComplete(BaseDownloadTask task, int index, int total) {
         dispatchTask(task);
     }
 
     @Override
-    public void onError(DownloadTask5 task, Throwable throwable) {
+    public void onError(BaseDownloadTask task, Throwable throwable) {
         dispatchTask(task);
     }
 
     @Override
-    public void onWarn(DownloadTask5 task, Throwable throwable, int index, int total) {
+    public void onWarn(BaseDownloadTask task, Throwable throwable, int index, int total) {
         super.onWarn(task, throwable, index, total);
         updateTaskStatus(task);
     }
 
     @Override
-    public void onProgress(DownloadTask5 task, int index, int total) {
+    public void onProgress(BaseDownloadTask task, int index, int total) {
         updateProgress(task, index, total);
     }
 
     @Override
-    public void onRetry(DownloadTask5 task, int index, int total) {
+    public void onRetry(BaseDownloadTask task, int index, int total) {
         removeTaskRecord(task);
         updateTaskStatus(task);
     }
@@ -76,7 +79,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
      * <p>
      * 流程：更新 helper 状态 → 移除通知句柄 → 子类处理 → 无子类处理则取消通知
      */
-    public void dispatchTask(DownloadTask5 task) {
+    public void dispatchTask(BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -99,7 +102,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
      * @param notificationId 关联的通知句柄（可能为 null）
      * @return true 表示子类已处理完成，false 表示正常取消通知
      */
-    public boolean handleCustomCompletion(DownloadTask5 task, NotificationController notificationId) {
+    public boolean handleCustomCompletion(BaseDownloadTask task, NotificationController notificationId) {
         return false;
     }
 
@@ -109,7 +112,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
      * @param task 任务实例
      * @return 展示信息，null 表示该任务无需展示
      */
-    public abstract NotificationController resolveTaskInfo(DownloadTask5 task);
+    public abstract NotificationController resolveTaskInfo(BaseDownloadTask task);
 
     /**
      * 子类过滤钩子：判断是否应忽略当前任务的事件
@@ -117,7 +120,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
      * @param task 待判断的任务
      * @return true=跳过不处理，false=正常处理
      */
-    public boolean shouldIgnore(DownloadTask5 task) {
+    public boolean shouldIgnore(BaseDownloadTask task) {
         return false;
     }
 
@@ -126,7 +129,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
     /**
      * 将任务信息添加到 helper
      */
-    public void removeTaskRecord(DownloadTask5 task) {
+    public void removeTaskRecord(BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -139,7 +142,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
     /**
      * 添加任务进度记录到 helper
      */
-    public void updateProgress(DownloadTask5 task, int index, int total) {
+    public void updateProgress(BaseDownloadTask task, int index, int total) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -149,7 +152,7 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
     /**
      * 将任务状态变更通知到 helper
      */
-    public void updateTaskStatus(DownloadTask5 task) {
+    public void updateTaskStatus(BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -163,9 +166,9 @@ public abstract class DownloadEventDispatcher extends TaskEventListener {
         if (id == 0) {
             return;
         }
-        DownloadTask5.TaskHolder holder = DownloadManager2.getInstance().findTask(id);
+        BaseDownloadTask.IRunningTask holder = FileDownloadList.getImpl().get(id);
         if (holder != null) {
-            removeTaskRecord(holder.getTask());
+            removeTaskRecord(holder.getOrigin());
         }
     }
 

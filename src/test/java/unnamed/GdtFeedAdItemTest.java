@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Job 11: a GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener. */
+@RunWith(RobolectricTestRunner.class)
+public class GdtFeedAdItemTest {
+
+    @Test
+    public void gdtFeedAdRegistersItsViewsAndReportsTheClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final NativeUnifiedADData[] loaded = {null};
+        new NativeUnifiedAD(activity, "gdt-feed-1", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
+                loaded[0] = ads.get(0);
+            }
+        }).loadData(1);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(loaded[0]);
+
+        final boolean[] clicked = {false};
+        UnifiedNativeAdItem item = new UnifiedNativeAdItem(loaded[0], "gdt-feed-1", "trace-1", "gdt", new AdListener() {
+            @Override
+            public void onAdClicked() {
+                clicked[0] = true;
+            }
+        });
+        FrameLayout host = new FrameLayout(activity);
+        activity.setContentView(host);
+        NativeAdLayout2 view = new NativeAdLayout2(activity, host);
+        host.addView(view.getContentContainer());
+        view.setNativeDate(item);
+        ShadowLooper.idleMainLooper();
+
+        // the SDK gets its own container inside the style's banner area; the style's click views report to the ad
+        ViewGroup banner = view.getBannerContainer();
+        assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof NativeAdContainer);
+        view.collectClickViews().get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clicked[0]);
+    }
+}
