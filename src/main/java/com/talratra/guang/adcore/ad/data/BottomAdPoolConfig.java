@@ -25,6 +25,11 @@ public class BottomAdPoolConfig {
         public int minCacheAdCount;
         public String errorMsg;
 
+        /** A pool whose config came back without an error. */
+        public boolean isSuccess() {
+            return android.text.TextUtils.isEmpty(errorMsg);
+        }
+
 
 
     }

@@ -14,14 +14,14 @@ public class RandomAccessWriter implements ChunkedSink {
 
     public static class RandomAccessWriterFactory
 
-    implements AppContextHolder.WriterFactory {
+    implements AppContextHolder.OutputFactory {
         @Override
         public ChunkedSink create(File file) throws IOException {
             return new RandomAccessWriter(file);
         }
 
         @Override
-        public boolean supportsSeek() {
+        public boolean isSupported() {
             return true;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -14,21 +15,21 @@ public interface CacheManager2 {
      * @param id 下载id
      * @return the found model
      */
-    FileDownloadModel findById(int id);
+    FileDownloadModel getModel(int id);
 
     /**
      * 插入此下载Model。
      *
      * @param model the model
      */
-    void insert(FileDownloadModel model);
+    void putModel(FileDownloadModel model);
 
     /**
      * 更新此下载Model。
      *
      * @param model the model
      */
-    void update(FileDownloadModel model);
+    void updateModel(FileDownloadModel model);
 
     /**
      * 更新下载Model对应的下载状态。
@@ -36,7 +37,7 @@ public interface CacheManager2 {
      * @param id     下载id
      * @param status 下载状态
      */
-    void updateProgress(int id, int status, long sofarBytes);
+    void onProgress(int id, long sofarBytes);
 
     /**
      * 更新下载Model对应的下载状态.
@@ -45,7 +46,7 @@ public interface CacheManager2 {
      * @param sofarBytes     已下载的byte
      * @param TotalConnected 总连接个数
      */
-    void updateDownloadInfo(int id, String eTag, long sofarBytes, long TotalConnected, int status);
+    void onRetry(int id, String eTag, long sofarBytes, long TotalConnected, int status);
 
     /**
      * 更新 sofarBytes 字节数量。
@@ -53,7 +54,7 @@ public interface CacheManager2 {
      * @param id         下载id
      * @param sofarBytes soFar bytes
      */
-    void updateSoFarBytes(int id, long sofarBytes);
+    void removeByTask(int id, long sofarBytes);
 
     /**
      * 更新 totalBytes 字节数量。
@@ -61,7 +62,7 @@ public interface CacheManager2 {
      * @param id         下载id
      * @param totalBytes total bytes
      */
-    void updateTotalBytes(int id, long totalBytes);
+    void onConnected(int id, long totalBytes);
 
 
     /**
@@ -72,15 +73,15 @@ public interface CacheManager2 {
      * @param targetFilePathOrDirect 目標文件位置
      * @param filename               文件名称
      */
-    void updateTaskInfo(int id, long totalConnected, String targetFilePathOrDirect, String filename);
+    void onPaused(int id, long totalConnected, String targetFilePathOrDirect, String filename);
 
-    void markPending(int id);
+    void onPending(int id);
 
-    void onTaskStart(int id);
+    void onCompleted(int id);
 
     void removeSegments(int id);
 
-    void updateException(int id, Throwable throwable);
+    void onFailed(int id, Throwable throwable);
 
     /**
      * 更新下载异常。
@@ -88,7 +89,7 @@ public interface CacheManager2 {
      * @param id  下载id
      * @param cew 异常
      */
-    void updateError(int id, Throwable cew, long sofarBytes);
+    void onError(int id, Throwable cew, long sofarBytes);
 
     /**
      * 清除所有的下载Model。
@@ -109,7 +110,7 @@ public interface CacheManager2 {
      * @param id       下载id
      * @param filesize 文件大小
      */
-    void updateFileSize(int id, long filesize);
+    void updateSegmentProgress(int id, int blockIndex, long filesize);
 
     /**
      * 更新文件的连接个数
@@ -117,17 +118,17 @@ public interface CacheManager2 {
      * @param id              下载id
      * @param ConnectionCount TotalConnected
      */
-    void updateConnectionCount(int id, int ConnectionCount);
+    void onBlockComplete(int id, int ConnectionCount);
 
     /**
      * 下载Model的快照。
      */
     interface CacheSnapshot extends Iterable<FileDownloadModel> {
-        void clearAll();
+        void close();
 
         void addModel(final FileDownloadModel model);
 
-        void addAt(final int id, final FileDownloadModel model);
+        void putModel(final int id, final FileDownloadModel model);
 
         void removeModel(final FileDownloadModel model);
     }
@@ -137,14 +138,14 @@ public interface CacheManager2 {
      *
      * @return the copy of current models in the cache manager.
      */
-    CacheSnapshot getAllModels();
+    CacheSnapshot newSnapshot();
 
     /**
      * 添加下载段信息。
      *
      * @param segment 下载段信息。
      */
-    void addTask(DownloadSegment segment);
+    void addSegment(ConnectionModel segment);
 
 
     /**
@@ -153,5 +154,5 @@ public interface CacheManager2 {
      * @param id 下载id
      * @return 存储的下载段信息
      */
-    List<DownloadSegment> findByStatus(int id);
+    List<ConnectionModel> getSegments(int id);
 }

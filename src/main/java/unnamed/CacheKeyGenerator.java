@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Generates hash keys for cache entries.
  */
-public class CacheKeyGenerator implements AppContextHolder.CacheKeyProvider {
+public class CacheKeyGenerator implements AppContextHolder.IdGenerator {
     @Override
-    public int generateHashWithType(int type, String identifier, String extension, boolean forUpdate) {
-        return generateCacheKey(identifier, extension, forUpdate);
+    public int transformId(int type, String identifier, String extension, boolean forUpdate) {
+        return generateId(identifier, extension, forUpdate);
     }
     
     @Override
-    public int generateCacheKey(String identifier, String extension, boolean forUpdate) {
+    public int generateId(String identifier, String extension, boolean forUpdate) {
         if (forUpdate) {
             return ObfuscatedStrings.encode(ObfuscatedStrings.format("%sp%s@dir", identifier, extension)).hashCode();
         } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -24,8 +25,8 @@ public class AppContextHolder {
         if (path != null) {
             File localFile = new File(path);
             if (localFile.exists()) {
-                DownloadDispatcher.getInstance()
-                        .dispatch(MessageFactory.fromExistingFile(id, localFile, force));
+                MessageSnapshotFlow.getImpl()
+                        .inflow(MessageFactory.fromExistingFile(id, localFile, force));
                 return true;
             }
         }
@@ -40,8 +41,8 @@ public class AppContextHolder {
         // have already existing same path task
         if (existingId != 0) {
             PathConflictException fakeException = new PathConflictException(existingId, targetFilePath, tempFilePath);
-            DownloadDispatcher.getInstance()
-                    .dispatch(MessageFactory.fromPathConflict(downloadId, totalLength, fakeException));
+            MessageSnapshotFlow.getImpl()
+                    .inflow(MessageFactory.fromPathConflict(downloadId, totalLength, fakeException));
             return true;
         }
 
@@ -55,8 +56,8 @@ public class AppContextHolder {
                                               PathValidator pathValidator, boolean force) {
         if (pathValidator.hasSameTask( model)) {
 
-            DownloadDispatcher.getInstance()
-                    .dispatch(MessageFactory.fromExistingModel(downloadId, model.getSoFar(), model.getTotal(), force));
+            MessageSnapshotFlow.getImpl()
+                    .inflow(MessageFactory.fromExistingModel(downloadId, model.getSoFar(), model.getTotal(), force));
 
 
             return true;

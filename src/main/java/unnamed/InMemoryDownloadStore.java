@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 
 public class InMemoryDownloadStore implements CacheManager2 {
     public final SparseArray<FileDownloadModel> modelsById = new SparseArray<>();
-    public final SparseArray<List<DownloadSegment>> segmentsById = new SparseArray<>();
+    public final SparseArray<List<ConnectionModel>> segmentsById = new SparseArray<>();
 
     @Override
     public FileDownloadModel getModel(int id) {
@@ -22,7 +23,7 @@ public class InMemoryDownloadStore implements CacheManager2 {
     @Override
     public void putModel(FileDownloadModel model) {
         synchronized (modelsById) {
-            modelsById.put(model.III1(), model);
+            modelsById.put(model.getId(), model);
         }
     }
 
@@ -33,10 +34,10 @@ public class InMemoryDownloadStore implements CacheManager2 {
             return;
         }
 
-        if (getModel(model.III1()) != null) {
+        if (getModel(model.getId()) != null) {
             synchronized (modelsById) {
-                modelsById.remove(model.III1());
-                modelsById.put(model.III1(), model);
+                modelsById.remove(model.getId());
+                modelsById.put(model.getId(), model);
             }
         } else {
             putModel(model);
@@ -160,9 +161,9 @@ public class InMemoryDownloadStore implements CacheManager2 {
     }
 
     @Override
-    public List<DownloadSegment> getSegments(int taskId) {
-        List<DownloadSegment> segments = new ArrayList<>();
-        List<DownloadSegment> storedSegments;
+    public List<ConnectionModel> getSegments(int taskId) {
+        List<ConnectionModel> segments = new ArrayList<>();
+        List<ConnectionModel> storedSegments;
         synchronized (segmentsById) {
             storedSegments = segmentsById.get(taskId);
         }
@@ -173,10 +174,10 @@ public class InMemoryDownloadStore implements CacheManager2 {
     }
 
     @Override
-    public void addSegment(DownloadSegment segment) {
-        int taskId = segment.getTaskId();
+    public void addSegment(ConnectionModel segment) {
+        int taskId = segment.getId();
         synchronized (segmentsById) {
-            List<DownloadSegment> segments = segmentsById.get(taskId);
+            List<ConnectionModel> segments = segmentsById.get(taskId);
             if (segments == null) {
                 segments = new ArrayList<>();
                 segmentsById.put(taskId, segments);
@@ -188,11 +189,11 @@ public class InMemoryDownloadStore implements CacheManager2 {
     @Override
     public void updateSegmentProgress(int taskId, int blockIndex, long newOffset) {
         synchronized (segmentsById) {
-            List<DownloadSegment> segments = segmentsById.get(taskId);
+            List<ConnectionModel> segments = segmentsById.get(taskId);
             if (segments == null) {
                 return;
             }
-            for (DownloadSegment segment : segments) {
+            for (ConnectionModel segment : segments) {
                 if (segment.getIndex() == blockIndex) {
                     segment.setCurrentOffset(newOffset);
                     break;
@@ -208,9 +209,9 @@ public class InMemoryDownloadStore implements CacheManager2 {
         }
     }
 
-    public static class Factory implements AppContextHolder.CacheManagerProvider {
+    public static class Factory implements AppContextHolder.StoreFactory {
         @Override
-        public CacheManager2 createCache() {
+        public CacheManager2 create() {
             return new InMemoryDownloadStore();
         }
     }
