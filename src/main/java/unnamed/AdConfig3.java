@@ -42,6 +42,8 @@ public class AdConfig3 {
         public int adType;
         public long expireTime = DEFAULT_EXPIRE_TIME;
         public long overTime = DEFAULT_OVER_TIME;
+        /** read by AdLoadController3 (how many times a position of this type is requested again) */
+        public int repeat;
 
         public static PositionAdTypeConfig newInstance() {
             return new PositionAdTypeConfig();

@@ -197,6 +197,16 @@ public class AppBootstrap {
         return ModuleRegistry.getModule(BuyFunction.class);
     }
 
+    /** 用户已同意隐私政策 */
+    public static boolean isPrivacyAgreed() {
+        return PrivacyPolicyManager.getInstance().isAgreed();
+    }
+
+    /** 启动阶段即可请求网络配置(不必等首页出现): 用户已同意隐私政策时 */
+    public static boolean canRequestEarly() {
+        return isPrivacyAgreed();
+    }
+
     public static DeviceEnv getDeviceEnv() {
         return DEVICE_ENV;
     }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -152,5 +154,11 @@ public final class EventReporter2 {
             json.put(key, value);
         } catch (JSONException ignored) {
         }
+    }
+
+    /** Copies the position's limits (eCPM floor, show cap) onto the report record before it is sent. */
+    public static void applyPositionLimits(TimedRecord record, PositionConfigBean config) {
+        record.setEcpmLimit((int) config.getEcpmLimit());
+        record.setShowLimit(config.getShowLimit());
     }
 }

@@ -17,6 +17,11 @@ import com.talratra.guang.debugtools.model.DebugModel;
 import org.json.JSONObject;
 
 import unnamed.AdConfig4;
+import unnamed.AdConfigManager2;
+import unnamed.AdPlatformRegistry;
+import unnamed.AdPreloadManager;
+import unnamed.AdReportScheduler;
+import unnamed.AdRequestParams;
 import unnamed.AdErrorCodes;
 import unnamed.AdLoadResult;
 import unnamed.AppActivityManager;
@@ -26,13 +31,17 @@ import unnamed.BuildConfig;
 import unnamed.DeviceInfo2;
 import unnamed.LaunchTarget;
 import unnamed.LifecycleTracker;
+import unnamed.LogConfigManager;
 import unnamed.LoginCallbackAdapter;
 import unnamed.LoginService;
 import unnamed.MmkvStore;
 import unnamed.ModuleRegistry;
+import unnamed.OnlineDurationTimer;
 import unnamed.PrefsManager;
+import unnamed.PrivacyPolicyManager;
 import unnamed.ReflectiveCalls;
 import unnamed.StringDecoder;
+import unnamed.SyncManager;
 import unnamed.UserService;
 
 /**
@@ -101,6 +110,34 @@ public class ComponentManager {
         String getChannel();
 
         String getReportUrl();
+
+        /** 抓取远端配置(用户状态同步) */
+        void fetchRemoteConfig();
+    }
+
+    /** 隐私组件 */
+    public interface PrivacyComponent {
+        /** 注册并初始化隐私政策状态 */
+        void init();
+    }
+
+    /** 设备服务 */
+    public interface DeviceServiceComponent {
+        /** 定时上报等常驻服务 */
+        void startServices();
+
+        /** 应用已打开: 开始累计在线时长 */
+        void openApp();
+    }
+
+    /** 广告预加载 */
+    public interface AdPreloadComponent {
+        void preload();
+    }
+
+    /** 广告组件: 按启动参数生成广告 SDK 参数并初始化 */
+    public interface AdSdkComponent {
+        void init(AdRequestParams params);
     }
 
     /** 启动路由 */
@@ -213,6 +250,10 @@ public class ComponentManager {
         private final ConfigProvider configProvider = new DefaultConfigProvider();
         private final AppProvider appProvider = new DefaultAppProvider();
         private final ConfigComponent config = new DefaultConfigComponent();
+        private final PrivacyComponent privacy = () -> PrivacyPolicyManager.getInstance();
+        private final DeviceServiceComponent device = new DefaultDeviceServiceComponent();
+        private final AdPreloadComponent ad = () -> AdPreloadManager.getInstance().preloadAll();
+        private final AdSdkComponent adComponent = new DefaultAdSdkComponent();
         private final DefaultRouterComponent router = new DefaultRouterComponent();
         private final StorageComponent storage = application -> MmkvStore.getInstance().ensureInitialized();
         private final LifecycleComponent lifecycle = new DefaultLifecycleComponent();
@@ -263,6 +304,22 @@ public class ComponentManager {
 
         public ConfigComponent getConfig() {
             return config;
+        }
+
+        public PrivacyComponent getPrivacy() {
+            return privacy;
+        }
+
+        public DeviceServiceComponent getDevice() {
+            return device;
+        }
+
+        public AdPreloadComponent getAd() {
+            return ad;
+        }
+
+        public AdSdkComponent getAdComponent() {
+            return adComponent;
         }
 
         public RouterComponent getRouter() {
@@ -430,6 +487,38 @@ public class ComponentManager {
             AdConfig4 config = AppBootstrap.getAppConfig();
             return config == null ? null : config.getReportUrl();
         }
+
+        /** 结果由 SyncManager 交给它的监听者, 这里只发起请求 */
+        @Override
+        public void fetchRemoteConfig() {
+            SyncManager.getInstance().requestData(result -> {
+            }, false);
+        }
+    }
+
+    /**
+     * 保存 SDK 参数(AppBootstrap)、登记各广告平台, 再初始化广告位配置
+     */
+    static class DefaultAdSdkComponent implements AdSdkComponent {
+        @Override
+        public void init(AdRequestParams params) {
+            AdConfig4 config = LogConfigManager.getInstance().buildAdLoader(params);
+            AppBootstrap.init(AppHelper.getApplication(), config, params.startupHelper);
+            AdPlatformRegistry.getInstance(config);
+            AdConfigManager2.getInstance().init();
+        }
+    }
+
+    static class DefaultDeviceServiceComponent implements DeviceServiceComponent {
+        @Override
+        public void startServices() {
+            AdReportScheduler.startReporting();
+        }
+
+        @Override
+        public void openApp() {
+            OnlineDurationTimer.getInstance().start();
+        }
     }
 
     /**
@@ -523,16 +612,20 @@ public class ComponentManager {
             return service != null && service.isLoggedIn();
         }
 
+        /** 回到前台: 继续累计在线时长 */
         @Override
         public void onForeground() {
+            OnlineDurationTimer.getInstance().start();
             IMainBusinessService service = mainBusinessService();
             if (service != null) {
                 service.onAppResume();
             }
         }
 
+        /** 退到后台: 停止计时并上报在线时长 */
         @Override
         public void onBackground() {
+            OnlineDurationTimer.getInstance().stop();
             IMainBusinessService service = mainBusinessService();
             if (service != null) {
                 service.onAppPause();

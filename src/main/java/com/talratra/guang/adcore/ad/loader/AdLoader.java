@@ -13,14 +13,26 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AbstractAdChain;
+import unnamed.AdLoadController3;
+import unnamed.AdLoaderChain;
+import unnamed.MediatedAdController;
+import unnamed.WaterfallAdLoader;
 import unnamed.AdInfo;
+import unnamed.AdInfo2;
 import unnamed.AdInfoLogger;
+import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdLoadListener;
+import unnamed.AppBootstrap;
 import unnamed.BaseNativeAd;
+import unnamed.Catalog;
+import unnamed.LayoutState;
 import unnamed.NativeAdLayout3;
 import unnamed.PausableTask;
+import unnamed.RuleMatcher;
 import unnamed.TextHolder;
+import unnamed.TimedRecord;
 import unnamed.ValueHolder;
 
 /**
@@ -30,7 +42,7 @@ import unnamed.ValueHolder;
  * they report the outcome through {@link #finishLoad()} and {@link #handleLoadFailure(String)} (and the
  * equivalent calls under the names their files use).
  */
-public abstract class AdLoader {
+public abstract class AdLoader implements AdInfo2 {
 
     /** load states kept in {@link #adStatus} */
     public static final int STATUS_IDLE = 0;
@@ -68,14 +80,14 @@ public abstract class AdLoader {
     public AdLoadListener adLoadListener;
 
     // ---- the container the ad is shown in (the same LayoutState under several names)
-    public Object layoutState;
-    public Object containerHolder;
-    public Object adContainerHolder;
-    public Object holder;
-    public Object layout;
-    public Object AdContainerHolder;
-    public Object bidResult;
-    public Object extraData;
+    public LayoutState layoutState;
+    public LayoutState containerHolder;
+    public LayoutState adContainerHolder;
+    public LayoutState holder;
+    public LayoutState layout;
+    public LayoutState AdContainerHolder;
+    public LayoutState bidResult;
+    public LayoutState extraData;
     public ViewGroup adContainer;
 
     // ---- ids and names (the ad code id of the network under the names the subclasses use)
@@ -104,7 +116,7 @@ public abstract class AdLoader {
     public String sourceAdId;
     public String primeRit;
     public String adName;
-    public String adType;
+    public int adType;
     public String adTypeName;
     public String slotName;
     public String sourceName;
@@ -173,13 +185,25 @@ public abstract class AdLoader {
     // ---- statistics
     public final AdInfoLogger AdInfoLogger;
     public final AdInfoLogger adInfoLogger;
-    public long tracker;
+    public TimedRecord record = new TimedRecord();
+    /** the loader's report record (the same one {@link #getRecord()} gives) */
+    public TimedRecord tracker = record;
+    private AdLoaderChain chain;
+    public AdLoaderChain nextChain;
+    private AbstractAdChain adChain;
+    private MediatedAdController owner;
+    private WaterfallAdLoader loaderGroup;
+    private AdLoadController3 loadController;
+    private AdLoadController3 adRequest;
+    private AdLoadController3 targetRequest;
 
     // ---- links
     private AdLoader next;
     private AdLoader prev;
     private ValueHolder valueHolder;
     private ValueHolder timeoutHolder;
+    private RuleMatcher.MatchResult matchResult;
+    private Catalog.Dimensions bucket;
 
     // ---- bookkeeping
     private long loadStartTime;
@@ -191,7 +215,7 @@ public abstract class AdLoader {
     private boolean showCountChecked;
     private boolean used;
     private boolean taken;
-    private boolean cached;
+    public boolean cached;
     private boolean destroyed;
     private boolean failureNotified;
     private int shareCount;
@@ -199,7 +223,7 @@ public abstract class AdLoader {
     private int cacheRole;
 
     public AdLoader(Context context, PausableTask parent, PositionConfigBean.PositionConfigItem config, AdListener2 listener,
-                    Object factory, String backendReportAdSource) {
+                    LayoutState factory, String backendReportAdSource) {
         this.context = context;
         this.appContext = context != null ? context.getApplicationContext() : null;
         this.fallbackContext = this.appContext;
@@ -218,7 +242,7 @@ public abstract class AdLoader {
         this.AdContainerHolder = factory;
         this.bidResult = factory;
         this.extraData = factory;
-        this.adContainer = null;
+        this.adContainer = factory != null ? factory.getContainer() : null;
         this.loaderId = ID_SEQ.incrementAndGet();
         this.AdInfoLogger = new AdInfoLogger();
         this.adInfoLogger = this.AdInfoLogger;
@@ -242,8 +266,8 @@ public abstract class AdLoader {
         this.primeRit = id;
         this.appId = parent != null ? parent.getKey() : null;
         this.positionId = config != null ? config.getAdPositionID() : null;
-        this.adType = config != null ? String.valueOf(config.getAdType()) : null;
-        this.adTypeName = this.adType;
+        this.adType = config != null ? config.getAdType() : -1;
+        this.adTypeName = String.valueOf(this.adType);
         this.adName = config != null ? config.getAdPlatform() : null;
         this.platformName = this.adName;
         this.sourceName = parent != null ? parent.getKey() : this.adName;
@@ -333,7 +357,10 @@ public abstract class AdLoader {
         ready = true;
         loadTime = SystemClock.elapsedRealtime();
         cachedTime = loadTime;
-        if (adListener != null) {
+        AdLoaderChain c = chain;
+        if (c != null) {
+            c.loadAsync(this);
+        } else if (adListener != null) {
             adListener.onAdLoaded();
         }
     }
@@ -366,7 +393,10 @@ public abstract class AdLoader {
         loadFinished = true;
         success = false;
         ready = false;
-        if (adListener != null) {
+        AdLoaderChain c = chain;
+        if (c != null) {
+            c.startLoadInThread(this);
+        } else if (adListener != null) {
             adListener.onAdFailed(errorMessage);
         }
     }
@@ -497,11 +527,34 @@ public abstract class AdLoader {
     }
 
     public void performShow() {
-        showAd(context instanceof Activity ? (Activity) context : null);
+        performShow(context instanceof Activity ? (Activity) context : null);
     }
 
+    /**
+     * The native show step the network adapters run from their {@link #showAd(Activity)}: the position's view holder factory
+     * ({@link LayoutState#getCallback()}) builds the layout for {@link #nativeAd}, the layout is bound to the ad and put into the
+     * position's container.
+     */
     public void performShow(Activity activity) {
-        showAd(activity);
+        BaseNativeAd ad = nativeAd;
+        LayoutState state = layoutState;
+        ViewGroup container = adContainer != null ? adContainer : (state != null ? state.getContainer() : null);
+        if (ad == null || container == null || state == null || state.getCallback() == null) {
+            setShowFailReason("no native ad or container for " + getClass().getSimpleName());
+            if (adListener != null) {
+                adListener.onAdFailed(showFailReason);
+            }
+            return;
+        }
+        int style = configItem != null ? configItem.getAdStyle() : 0;
+        NativeAdLayout3 layout = state.getCallback().createViewHolder(style, activity != null ? activity : context, container, ad);
+        layout = createAdLayout(wrapCallback(layout));
+        layout.setNativeDate(ad);
+        ViewGroup root = layout.getContentContainer();
+        if (root != null && root.getParent() == null) {
+            container.addView(root);
+        }
+        notifyShown();
     }
 
     public void handleShow(Activity activity) {
@@ -692,6 +745,7 @@ public abstract class AdLoader {
 
     public double getEcpm() { return ecpm; }
 
+    @Override
     public double getPrice() { return ecpm; }
 
     public double getScore() { return ecpm * Math.max(1, getWeight()); }
@@ -735,6 +789,8 @@ public abstract class AdLoader {
 
     public boolean isSupportBidding() { return false; }
 
+    public boolean supportsBidding() { return isSupportBidding(); }
+
     /** A bidding loader whose bid is in force. */
     public boolean isBidding() { return isSupportBidding() && bidEcpm != null; }
 
@@ -770,7 +826,17 @@ public abstract class AdLoader {
         consumed = true;
     }
 
+    public void applyBidResult(RuleMatcher.MatchResult match, Double price) {
+        this.matchResult = match;
+        if (price != null) {
+            setBidPrice(price);
+        }
+    }
 
+    public void bindCallback(RuleMatcher.MatchResult match, Catalog.Dimensions bucket) {
+        this.matchResult = match;
+        this.bucket = bucket;
+    }
 
     public String getBiddingFailReason() {
         return status == BID_LOST ? "lose" : errorMessage;
@@ -825,13 +891,16 @@ public abstract class AdLoader {
 
     public AdSourceType getSourceType() { return getAdSourceType(); }
 
-    public String getAdTypeCode() { return adType; }
+    public int getAdTypeCode() { return adType; }
 
     public String getAdId() { return codeId; }
 
     public String getAdCodeId() { return codeId; }
 
     public String getUnitId() { return codeId; }
+
+    @Override
+    public String getAppId() { return appId; }
 
     public String getAdKey() { return codeId; }
 
@@ -843,7 +912,7 @@ public abstract class AdLoader {
 
     public String getPositionId() { return positionId; }
 
-    public String getAdType() { return adType; }
+    public int getAdType() { return adType; }
 
     public int getPosType() { return configItem != null ? configItem.getAdPositionType() : 0; }
 
@@ -897,7 +966,7 @@ public abstract class AdLoader {
 
     public void setToken(String token) { this.token = token; }
 
-    public String getUserId() { return null; }
+    public String getUserId() { return AppBootstrap.getUserToken(); }
 
     public String getLabel() { return getSourceName() + " " + codeId; }
 
@@ -921,17 +990,28 @@ public abstract class AdLoader {
 
     public String getNoticeValue() { return String.valueOf((int) (ecpm * 100)); }
 
-    public Object getLayoutState() { return layoutState; }
+    public LayoutState getLayoutState() { return layoutState; }
 
     // =====================================================================================================
     // statistics
     // =====================================================================================================
 
+    public TimedRecord getRecord() {
+        if (record == null) {
+            record = new TimedRecord();
+        }
+        return record;
+    }
 
+    public TimedRecord getStatBean() { return getRecord(); }
 
+    public TimedRecord getStatInfo() { return getRecord(); }
 
+    public TimedRecord getStatistics() { return getRecord(); }
 
+    public TimedRecord getTrackInfo() { return getRecord(); }
 
+    public TimedRecord getReportInfo() { return getRecord(); }
 
     public void appendLog(String text) { trace.append(text).append('\n'); }
 
@@ -975,21 +1055,127 @@ public abstract class AdLoader {
         return p;
     }
 
+    public AdLoaderChain getChain() { return chain; }
 
+    /** the loader takes part in a position's waterfall chain */
+    public boolean isChained() { return chain != null; }
 
+    public void setChain(AdLoaderChain chain) { this.chain = chain; }
 
+    public void setAdChain(AbstractAdChain chain) { this.adChain = chain; this.chain = chain; }
 
+    public MediatedAdController getOwner() { return owner; }
 
+    public void setOwner(MediatedAdController owner) { this.owner = owner; }
 
+    public AdLoadController3 getController() { return loadController; }
 
+    public AdLoadController3 getOwnerConfig() { return loadController; }
 
+    public AdLoadController3 getLoadController() { return loadController; }
 
+    public void bindController(AdLoadController3 controller, String requestId) {
+        this.loadController = controller;
+        this.requestId = requestId;
+    }
 
+    /**
+     * A fresh loader of the same network class and position config, for another request of the position
+     * (made through the 6-argument constructor every network loader has); null when the class has none.
+     */
+    public AdLoader duplicate(Context ctx, AdLoadController3 controller, LayoutState state, String placementId, AdListener listener) {
+        for (java.lang.reflect.Constructor<?> c : getClass().getDeclaredConstructors()) {
+            Class<?>[] p = c.getParameterTypes();
+            if (p.length == 6 && p[0] == Context.class && p[4] == LayoutState.class) {
+                try {
+                    c.setAccessible(true);
+                    AdLoader copy = (AdLoader) c.newInstance(ctx, adSource, configItem, listener, state, backendReportAdSource);
+                    copy.bindController(controller, placementId);
+                    return copy;
+                } catch (ReflectiveOperationException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
 
+    /** {@link #duplicate} for showing in an activity with the position's show callback */
+    public AdLoader copyFor(Activity activity, AdLoadController3 controller, LayoutState state, String placementId, AdListener listener) {
+        return duplicate(activity, controller, state, placementId, listener);
+    }
 
+    public WaterfallAdLoader getLoaderGroup() { return loaderGroup; }
 
+    public void setLoaderGroup(WaterfallAdLoader group) { this.loaderGroup = group; }
 
+    public AdLoadController3 getAdRequest() { return adRequest; }
 
+    public void setAdRequest(AdLoadController3 request) { this.adRequest = request; }
+
+    public AdLoadController3 getParentRequest() { return adRequest; }
+
+    public AdLoadController3 getTargetRequest() { return targetRequest; }
+
+    public void setTargetRequest(AdLoadController3 request) { this.targetRequest = request; }
+
+    // ---- names the position's waterfall (AdLoaderBase / AdLoadController3) uses for the members above
+    /** set by the waterfall once the loader's result has been reported / once it was filtered out of the bidding */
+    public boolean reported;
+    public boolean filtered;
+
+    public boolean isSuccess() { return isLoadSucceeded(); }
+
+    /** the price the loader bids with: its bid when it has one, else its eCPM */
+    public double getBiddingEcpm() { return bidEcpm != null ? bidEcpm : ecpm; }
+
+    public double getPriorityEcpm() { return getEcpm(); }
+
+    public boolean isPriorityLoader() { return isPriority(); }
+
+    public boolean isActive() { return isValid(); }
+
+    public String getName() { return getSourceName(); }
+
+    public AdLoader nextInChain() { return next; }
+
+    public long getLoadTime() { return loadTime; }
+
+    /** the load type under the name the controller's status log uses */
+    public int getMediationType() { return getLoadType(); }
+
+    public int getLoadMode() { return getLoadState(); }
+
+    public TimedRecord getTimedRecord() { return getRecord(); }
+
+    public double getEcpmPrice() { return getEcpm(); }
+
+    public boolean isAdActive() { return isActive(); }
+
+    /** the record the loader's bid outcome (win / loss price) is written to */
+    public TimedRecord getBidInfo() { return getRecord(); }
+
+    /** the placement id of the waterfall chain the loader belongs to (its own loader tag when it has none) */
+    public String getChainId() { return chain != null ? chain.placementId : getLoaderTag(); }
+
+    public boolean isCacheLoader() { return isCached(); }
+
+    /** the bid runner-up the waterfall keeps behind this winner */
+    public AdLoader fallbackLoader;
+
+    public void setFallbackLoader(AdLoader loader) { this.fallbackLoader = loader; }
+
+    /** a cached loader whose ad was already taken must be copied (see {@link #duplicate}) before it loads again */
+    public boolean needsNewInstance() { return isConsumed(); }
+
+    public boolean getCacheState() { return isCached(); }
+
+    /** still waiting for the network's answer */
+    public boolean isPending() { return isLoading(); }
+
+    public boolean isAlive() { return !isDestroyed(); }
+
+    public boolean isPrepared() { return isReady(); }
 
     public AdLoader getCurrentLoader() { return this; }
 
@@ -1031,6 +1217,15 @@ public abstract class AdLoader {
         adHolder = null;
         exposureHolder = null;
         loadedAd = null;
+    }
+
+    /** Lifecycle hook: the page showing the ad came back to the front; network loaders resume their ad. */
+    public void resume() {
+    }
+
+    /** The position no longer wants this loader's result: it leaves its waterfall chain (the controller destroys it next). */
+    public void cancel() {
+        chain = null;
     }
 
     public void destroy() {
@@ -1075,7 +1270,7 @@ public abstract class AdLoader {
 
     public Object getAdData() { return targetOrNull(); }
 
-    public Object getCustomData() { return null; }
+    public String getCustomData() { return requestId; }
 
     public String getRewardExtraPrimary() { return getUserId(); }
 
@@ -1130,9 +1325,16 @@ public abstract class AdLoader {
 
     public String IlI1I11I() { return getSourceName(); }
 
-    public String IlI1IiiI() { return getLoaderName(); }
+    /** the eCPM (the controller caches a loaded ad whose value is not 0; AdLoaderWrapper only prints it) */
+    public double IlI1IiiI() { return getEcpm(); }
 
-    public String iiill1ilII() { return getAdType(); }
+    public double IiIlIllil1() { return getEcpm(); }
+
+    public boolean liiIilI1lI() { return isShown(); }
+
+    public boolean llIl() { return isExpired(); }
+
+    public int iiill1ilII() { return getAdType(); }
 
     public PausableTask IlIli() { return getAdSource(); }
 
@@ -1161,5 +1363,24 @@ public abstract class AdLoader {
 
     protected static boolean isEmpty(String s) {
         return TextUtils.isEmpty(s);
+    }
+
+    /** the waterfall chain the loader stands in (AdLoadController3 links its current loader to the chain's head) */
+    public AdLoaderChain getNode() { return chain; }
+
+    /** Links this loader in front of the given one, so that the waterfall goes on from it. */
+    public void attachTo(AdLoader head) {
+        if (head != null && head != this) {
+            setNext(head);
+            head.setPrev(this);
+        }
+    }
+
+    /** Loads for a screen: the activity becomes the loader's context, so that the show that follows finds it. */
+    public void loadAd(Activity activity, int containerId, boolean fromController) {
+        if (activity != null) {
+            context = activity;
+        }
+        load();
     }
 }

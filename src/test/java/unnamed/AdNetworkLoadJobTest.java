@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.StandIn;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Jobs 7, 8, 9, 11, 12: the network's loader factory (the class its androidx.startup Initializer registers) picks the loader of the
+ * position's ad type; the load hands the loaded ad to the core through the position's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworkLoadJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void adComponentStarted() {
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig4.builder().setContext(context).build(), null);
+    }
+
+    @After
+    public void fill() {
+        StandIn.setFillMode(StandIn.FILL);
+    }
+
+    private PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId("7001");
+        return item;
+    }
+
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String errorMessage) {
+            events.add("failed");
+        }
+    };
+
+    private AdLoader baidu(int adType) {
+        return new AdLoaderProvider().createLoader(context, new AdSdkInitializer(), item(adType), listener, new LayoutState(), "job");
+    }
+
+    private List<String> load(AdLoader loader) {
+        loader.load();
+        ShadowLooper.idleMainLooper();
+        return events;
+    }
+
+    @Test
+    public void splash() {
+        AdLoader loader = baidu(2);
+        assertTrue(loader instanceof BaiduSplashAdLoader);
+        assertEquals(Collections.singletonList("loaded"), load(loader));
+    }
+
+    @Test
+    public void rewardVideo() {
+        AdLoader loader = baidu(6);
+        assertTrue(loader instanceof BaiduRewardVideoSource);
+        assertEquals(Collections.singletonList("loaded"), load(loader));
+    }
+
+    @Test
+    public void fullScreenVideo() {
+        AdLoader loader = baidu(14);
+        assertTrue(loader instanceof BaiduFullScreenVideoAdapter);
+        assertEquals(Collections.singletonList("loaded"), load(loader));
+    }
+
+
+    @Test
+    public void feed() {
+        AdLoader loader = baidu(4);
+        assertTrue(loader instanceof BaiduFeedAdLoader);
+        assertEquals(Collections.singletonList("loaded"), load(loader));
+        assertNotNull(loader.currentAd);
+    }
+
+    @Test
+    public void banner() {
+        AdLoader loader = baidu(7);
+        assertTrue(loader instanceof BaiduExpressAd);
+        assertEquals(Collections.singletonList("loaded"), load(loader));
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.startup.AppInitializer;
+
+import com.talratra.guang.adsource.baidusource.B;
+import com.talratra.guang.adsource.csjsource.C;
+import com.talratra.guang.adsource.gdtsource.G;
+import com.talratra.guang.adsource.kuaishousource.k;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: androidx.startup's AppInitializer runs the four ad-network Initializers, which register their network's module entry. */
+@RunWith(RobolectricTestRunner.class)
+public class AdSourceRegistrationJobTest {
+    @Test
+    public void appInitializerRunsEveryNetworkInitializer() {
+        AppInitializer initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(Boolean.TRUE, initializer.initializeComponent(B.class));
+        assertEquals(Boolean.TRUE, initializer.initializeComponent(C.class));
+        assertEquals(Boolean.TRUE, initializer.initializeComponent(G.class));
+        assertEquals(Boolean.TRUE, initializer.initializeComponent(k.class));
+        // each entry is keyed by its methodName, a hidden string (""): registerConfig keeps no entry without a name
+        assertNull(AdPlatformRegistry.getConfig(""));
+    }
+}
