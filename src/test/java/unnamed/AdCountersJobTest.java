@@ -16,6 +16,8 @@ public class AdCountersJobTest {
     @Test
     public void counterGoesOnFromTheStoredCount() {
         MmkvStore.getInstance().ensureInitialized();
+        // the app's user (UserService, registered at start) started now: counting stops only for users older than a day
+        ModuleRegistry.getModule(UserService.class).setSyncInterval(System.currentTimeMillis());
         List<String> told = new ArrayList<>();
 
         PersistentCounter first = new PersistentCounter();

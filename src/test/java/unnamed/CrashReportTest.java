@@ -34,6 +34,7 @@ public class CrashReportTest {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<Throwable> handedOn = new AtomicReference<>();
         Thread.UncaughtExceptionHandler previous = (t, e) -> handedOn.set(e);
+        NativeAdReporter.getInstance().stop(); // the app's start installed it already
         Thread.setDefaultUncaughtExceptionHandler(previous);
 
         new CrashReportConfig().init(app);

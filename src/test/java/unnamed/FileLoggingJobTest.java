@@ -47,6 +47,7 @@ public class FileLoggingJobTest {
         // as AppBootstrap2.initLogger sets it up
         LoggerFactory factory = LoggerFactory.newBuilder().setShowThread(false).setMethodCount(0).setLevel(7)
                 .setTag("APP").build();
+        Logger2.clearLogs(); // the adapter AppBootstrap2 installed at start (its tag is hidden) goes
         Logger2.addAdapter(new LogDelegate(factory));
 
         Logger.debug("boom");

@@ -1,6 +1,7 @@
 package com.syvetor.jieya;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -11,31 +12,60 @@ import com.syvetor.jieya.router.JYMainBusinessService;
 import com.syvetor.jieya.router.JYWebBusinessService;
 import com.syvetor.main.MainActivity;
 
+import unnamed.AppBootstrap2;
 import unnamed.AppHelper;
+import unnamed.AppInitializer3;
 import unnamed.AppStats;
+import unnamed.ClassAliasBootstrap;
+import unnamed.DeviceInfo;
+import unnamed.DeviceInfoProvider;
 import unnamed.ImageLoader2;
 import unnamed.ImageLoaderConfig;
-import unnamed.MmkvStore;
+import unnamed.LaunchTarget;
 import unnamed.ModuleRegistry;
+import unnamed.SdkProxy;
 import unnamed.StartupTimingModule;
+import unnamed.UrQuEnVariableMgr;
+import unnamed.UrQuEnVariableStore;
+import unnamed.UserService;
 
 /**
  * 应用入口: 按启动顺序初始化各模块
  */
 public class JYApplication extends Application {
+    private static final String TAG = "JYApplication";
     private static final String WEB_SERVICE = "/web_business/service/main";
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppHelper.setApplication(this);
-        MmkvStore.getInstance().ensureInitialized();
+        // 模块别名先于各业务组件登记
+        ClassAliasBootstrap.registerAll();
+        registerModules();
+        // MMKV、友盟预初始化、日志与页面生命周期
+        AppBootstrap2.getInstance().init();
         ARouter.init(this);
         registerRoutes();
-        registerModules();
         ImageLoader2.getInstance().init(ImageLoaderConfig.createDefault(this));
         // 下载引擎(AdManager 经 FileDownloader.getImpl() 使用)需要先登记 Application
         FileDownloader.setup(this);
+        // 广告组件与崩溃重启
+        new AppInitializer3(this).initialize();
+        // 路由、埋点与配置抓取, 再放行主流程(只生效一次; MainActivity 创建时 ActivityLifecycleTracker2 见标记已置, 不再重复)
+        runStep("AppBootstrap2.attach", () -> AppBootstrap2.getInstance().attach(new LaunchTarget()));
+        runStep("AppBootstrap2.start", () -> AppBootstrap2.getInstance().start());
+    }
+
+    /**
+     * 一个启动步骤: 隐藏串(如系统服务名、设置键为 "")让它走到错误路径而抛出时, 记下该结果, 应用照常启动
+     */
+    private static void runStep(String name, Runnable step) {
+        try {
+            step.run();
+        } catch (RuntimeException e) {
+            Log.w(TAG, name, e);
+        }
     }
 
     /**
@@ -54,6 +84,9 @@ public class JYApplication extends Application {
      * 注册各业务模块的实现, 供 ModuleRegistry.getModule 查找
      */
     private void registerModules() {
+        ModuleRegistry.registerModule(DeviceInfo.class.getCanonicalName(), DeviceInfoProvider.class);
+        ModuleRegistry.registerModule(UserService.class.getCanonicalName(), SdkProxy.class);
+        ModuleRegistry.registerModule(UrQuEnVariableMgr.class.getCanonicalName(), UrQuEnVariableStore.class);
         ModuleRegistry.registerModule(AppStats.class.getCanonicalName(), StartupTimingModule.class);
         ModuleRegistry.registerModule(IMainBusinessService.class.getCanonicalName(), JYMainBusinessService.class);
     }

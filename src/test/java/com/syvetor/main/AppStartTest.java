@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,6 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AliasTargetTwo;
+import unnamed.BuyFunction;
+import unnamed.DeviceInfo;
+import unnamed.DeviceInfoProvider;
+import unnamed.ModuleRegistry;
+import unnamed.SdkProxy;
+import unnamed.UserService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -29,5 +38,18 @@ public class AppStartTest {
     public void routesLeadToTheBusinessServices() {
         assertTrue(ARouter.getInstance().build(MainActivity.MAIN_SERVICE).navigation() instanceof JYMainBusinessService);
         assertTrue(ARouter.getInstance().build("/web_business/service/main").navigation() instanceof JYWebBusinessService);
+    }
+
+    /**
+     * Job 1: the start sequence registered the modules the code looks up (ClassAliasBootstrap + JYApplication), each made
+     * once for this Application.
+     */
+    @Test
+    public void startSequenceRegistersTheModules() {
+        DeviceInfo deviceInfo = ModuleRegistry.getModule(DeviceInfo.class);
+        assertTrue(deviceInfo instanceof DeviceInfoProvider);
+        assertSame(RuntimeEnvironment.getApplication(), deviceInfo.getApplication());
+        assertTrue(ModuleRegistry.getModule(UserService.class) instanceof SdkProxy);
+        assertTrue(ModuleRegistry.getModule(BuyFunction.class) instanceof AliasTargetTwo);
     }
 }
