@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 
 import com.talratra.guang.adsource.baidusource.B;
 import com.talratra.guang.adsource.csjsource.C;
@@ -12,6 +14,7 @@ import com.talratra.guang.adsource.kuaishousource.k;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +24,9 @@ public class AdSourceRegistrationJobTest {
     @Test
     public void appInitializerRunsEveryNetworkInitializer() {
         AppInitializer initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        // the host runs them through the manifest's InitializationProvider
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        assertTrue(initializer.isEagerlyInitialized(B.class) && initializer.isEagerlyInitialized(k.class));
         assertEquals(Boolean.TRUE, initializer.initializeComponent(B.class));
         assertEquals(Boolean.TRUE, initializer.initializeComponent(C.class));
         assertEquals(Boolean.TRUE, initializer.initializeComponent(G.class));
