@@ -117,8 +117,8 @@ public class FeedAdViewManager {
     public void updateAdPosition(JSONObject adInfo) {
         if (adInfo == null) return;
 
-        final int left = ScreenAdapter.dipToPx((float) adInfo.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        final int top = ScreenAdapter.dipToPx((float) adInfo.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int left = ScreenAdapter.dipToPxFloor((float) adInfo.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int top = ScreenAdapter.dipToPxFloor((float) adInfo.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         String adName = adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final boolean originCanShow = adInfo.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class FeedAdViewManager {
 
         String adName = adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         double originWidth = adInfo.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = ScreenAdapter.dipToPx((float) originWidth);
+        final int width = ScreenAdapter.dipToPxFloor((float) originWidth);
 
         final JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adName);
@@ -227,7 +227,7 @@ public class FeedAdViewManager {
                         adContainer.post(() -> {
                             try {
                                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDip(width));
+                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDipRounded(width));
                                 int height = adContainer.getHeight();
                                 if (height <= 0) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -236,7 +236,7 @@ public class FeedAdViewManager {
                                         int heigth1 = adContainer.getHeight();
                                         try {
                                             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDip(heigth1));
+                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDipRounded(heigth1));
                                             StringDecoder.decode(new byte[]{}, new byte[]{});
                                             String log1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                             log1 += finalAdName;
@@ -264,7 +264,7 @@ public class FeedAdViewManager {
                                     adContainer.setTag(listener);
                                     adContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                 } else {
-                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDip(height));
+                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenAdapter.pxToDipRounded(height));
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     String log1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     log1 += finalAdName;

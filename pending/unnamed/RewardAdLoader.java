@@ -49,7 +49,7 @@ public class RewardAdLoader {
         IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
         String msg = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + allow;
         ComponentManager.Companion.getInstance().getStatusProvider().onStatusChanged();
-        EventBus.getDefault().postSticky(new BooleanHolder(allow));
+        EventBus.getDefault().postSticky(new BooleanHolder2(allow));
     }
 
     private void onAdLoaded(HistoryItem historyItem, JSONObject jsonObject) {
@@ -174,16 +174,16 @@ public class RewardAdLoader {
         pendingRequest = ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
         pendingRequest.setListener(new AdInstanceListener() {
             @Override
-            public void onFailed(String s) {
-                super.onFailed(s);
+            public void onAdFailed(String s) {
+                super.onAdFailed(s);
                 IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
                 IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
                 finishFromCallback(RewardAdLoader.this, true, false);
             }
 
             @Override
-            public void onSuccess() {
-                super.onSuccess();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
                 IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
                 if (pendingRequest == null) {

@@ -90,22 +90,22 @@ public class RiskPlatformLoader {
             ArrayMap<String, AdLoader> eligible = new ArrayMap<>();
 
             collectValidLoaders(
-                    AdCacheManager.getDefaultRequestSpec().getSortedSets(),
+                    AdCacheManager.getDefaultRequestSpec().getAllSets(),
                     paramMap, eligible,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             collectValidLoaders(
-                    AdCacheManager.getDefaultLoaderSpec().getSortedSets(),
+                    AdCacheManager.getDefaultLoaderSpec().getAllSets(),
                     paramMap, eligible,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             collectValidLoaders(
-                    AdCacheManager.getDefaultReportSpec().getSortedSets(),
+                    AdCacheManager.getDefaultReportSpec().getAllSets(),
                     paramMap, eligible,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             collectValidLoaders(
-                    AdCacheManager.getSharedTraceSink().getSortedSets(),
+                    AdCacheManager.getSharedTraceSink().getAllSets(),
                     paramMap, eligible,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -305,14 +305,14 @@ public class RiskPlatformLoader {
 
     private static boolean isLoadable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loader == null || loader.getController() == null) {
+        if (loader == null || loader.getLoadController() == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709535520376L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        AdLoadController3 controller = loader.getController();
+        AdLoadController3 controller = loader.getLoadController();
         if (controller.isBusy()) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
