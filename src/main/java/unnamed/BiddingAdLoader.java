@@ -182,10 +182,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    /** A bidding loader asks its network for the ad in {@link #onFinish()}, through {@link #reportAndFinish()}. */
+    /** A bidding loader asks its network for the ad through {@link #startBidding()}, which ends in {@link #onFinish()}. */
     @Override
     public void loadAd() {
-        reportAndFinish();
+        startBidding();
     }
 
     public void reportAndFinish() {
