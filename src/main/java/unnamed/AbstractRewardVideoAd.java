@@ -264,7 +264,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     /** 广点通竞价 token = appId */
     public String getBidToken() {
         long methodStart = System.currentTimeMillis();
-        String token = ((GdtInitHelper) getInitHelper()).getAppId();
+        String token = ((GdtInitHelper) getAdSource()).getAppId();
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1709535520598L) System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return token;
@@ -354,9 +354,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     public void onBidWon(AdLoader winner) {
         long methodStart = System.currentTimeMillis();
         super.onBidWon(winner);
-        if (isBiddingAllowed()) {
+        if (isBiddingEnabled()) {
             if (!isSupportBidding()) {
-                String bidToken = winner.getInitHelper().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                String bidToken = winner.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 onBidSuccess(bidToken, winPrice);
             }
         }
@@ -369,7 +369,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     public void onBidLost(AdLoader winner) {
         long methodStart = System.currentTimeMillis();
         super.onBidLost(winner);
-        if (isBiddingAllowed()) {
+        if (isBiddingEnabled()) {
             if (!isSupportBidding()) {
                 onBidFailed();
             }

@@ -852,7 +852,7 @@ public abstract class AdCacheManager {
                 if (z) {
                     trimOverflow(set, adLoader);
                 }
-                assignPositions(set, adRequest != null && adRequest.isChained() && adLoader.getChainedLoader() != null ? 1 : 0);
+                assignPositions(set, adRequest != null && adRequest.isChained() && adLoader.getNext() != null ? 1 : 0);
                 this.adSetsByKey.put(str, set);
                 if (AppBootstrap.isDebug()) {
                     String tag4 = this.logTag;

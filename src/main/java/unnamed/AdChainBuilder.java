@@ -135,7 +135,7 @@ public class AdChainBuilder {
             // 用过滤器评估广告对象
             ItemFilter evaluator = new ItemFilter();
             if (evaluator.isExcluded(item)) {
-                EventReporter2.reportCount(loader.getStatBean(), 1);
+                EventReporter2.reportCount(loader.getRecord(), 1);
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -143,7 +143,7 @@ public class AdChainBuilder {
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else if (evaluator.isSkipped(item)) {
-                EventReporter2.reportCount(loader.getStatBean(), 2);
+                EventReporter2.reportCount(loader.getRecord(), 2);
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -151,7 +151,7 @@ public class AdChainBuilder {
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else if (evaluator.isFiltered(item)) {
-                EventReporter2.reportCount(loader.getStatBean(), 3);
+                EventReporter2.reportCount(loader.getRecord(), 3);
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -193,7 +193,7 @@ public class AdChainBuilder {
                     if (isAsync) {// 表示异步处理
                         if (!loader.supportsAsync()) { // 判断是否支持异步处理
                             loader.setEnabled(false);
-                            EventReporter2.reportFail(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{},
+                            EventReporter2.reportFail(loader.getRecord(), 508, StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             LogUtil.e(null, StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + item.getAdPlatform());
@@ -205,7 +205,7 @@ public class AdChainBuilder {
                             asyncHandler.setConfig(createStrategy(asyncHandler, autoStrategy, isCacheStrategy));
                         }
                         asyncHandler.appendLoader(loader);
-                        loader.getStatBean().setHandler((int) asyncHandler.getTimeout());  // 关联策略执行器
+                        loader.getRecord().setHandler((int) asyncHandler.getTimeout());  // 关联策略执行器
                     } else {
                         if (syncHandler == null) {
                             syncHandler = new WaterfallAdLoader(ap);
@@ -213,7 +213,7 @@ public class AdChainBuilder {
                             syncHandler.setConfig(createStrategy(syncHandler, autoStrategy, isCacheStrategy));
                         }
                         syncHandler.appendLoader(loader);
-                        loader.getStatBean().setHandler((int) syncHandler.getTimeout());  // 关联策略执行器
+                        loader.getRecord().setHandler((int) syncHandler.getTimeout());  // 关联策略执行器
                     }
                 }
             }
@@ -384,7 +384,7 @@ public class AdChainBuilder {
             FallbackAdapter drg = new FallbackAdapter(advertiser);
             AdLoadLogger loader = new AdLoadLogger(localContext, drg, item,
                     adListener, layoutState, adPositionKey);
-            EventReporter2.reportFail(loader.getStatBean(), 501, StringDecoder.decode(new byte[]{},
+            EventReporter2.reportFail(loader.getRecord(), 501, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long endTime = System.currentTimeMillis(); // 在所有返回路径前获取结束时间
             long duration = endTime - startTime;
@@ -402,10 +402,10 @@ public class AdChainBuilder {
         loader.setRequestId(requestId);
         loader.setAdMode(adMode);
 
-        loader.getStatBean().setRequestId(requestId);
+        loader.getRecord().setRequestId(requestId);
 
         if (loader instanceof AdLoadLogger) { // 没有可用工厂时创建的是AdLoadLogger
-            EventReporter2.reportFail(loader.getStatBean(), 502, StringDecoder.decode(new byte[]{},
+            EventReporter2.reportFail(loader.getRecord(), 502, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long endTime = System.currentTimeMillis(); // 在所有返回路径前获取结束时间
             long duration = endTime - startTime;
@@ -700,7 +700,7 @@ public class AdChainBuilder {
         // 异步校验
         if (isAsync && !loader.supportsAsync()) {
             loader.setEnabled(false);
-            EventReporter2.reportFail(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{},
+            EventReporter2.reportFail(loader.getRecord(), 508, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
             String advertiser = item.getAdPlatform();
             result.message = StringDecoder.decode(new byte[]{},
@@ -727,7 +727,7 @@ public class AdChainBuilder {
         ItemFilter filter = new ItemFilter();
 
         if (filter.isExcluded(item)) {
-            EventReporter2.reportCount(loader.getStatBean(), 1);
+            EventReporter2.reportCount(loader.getRecord(), 1);
             LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -746,7 +746,7 @@ public class AdChainBuilder {
         }
 
         if (filter.isSkipped(item)) {
-            EventReporter2.reportCount(loader.getStatBean(), 2);
+            EventReporter2.reportCount(loader.getRecord(), 2);
             LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -765,7 +765,7 @@ public class AdChainBuilder {
         }
 
         if (filter.isFiltered(item)) {
-            EventReporter2.reportCount(loader.getStatBean(), 3);
+            EventReporter2.reportCount(loader.getRecord(), 3);
             LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -820,7 +820,7 @@ public class AdChainBuilder {
                         LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentShowCount);
                         loader.setShowCountChecked(true);
                         if (currentShowCount >= maxShowConfig) {
-                            EventReporter2.reportCount(loader.getStatBean(), 4);
+                            EventReporter2.reportCount(loader.getRecord(), 4);
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -854,7 +854,7 @@ public class AdChainBuilder {
                 new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
-        loader.getStatBean().setHandler(typeTimeout);
+        loader.getRecord().setHandler(typeTimeout);
         result.loader = loader;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -62,11 +62,11 @@ public class AdChainLoader extends AbstractAdChain {
                         expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logInfoQuiet(that.tagPrefix,
-                        that.logTag + errMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getLoaderInfo());
+                        that.logTag + errMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getSummary());
                 if (best != null) {
                     that.pending.remove(best);
                     LogUtil.logInfo(that.tagPrefix,
-                            that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderInfo(),
+                            that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSummary(),
                             that.logEnabled);
                 } else {
                     that.discardLoader(cache);
@@ -76,12 +76,12 @@ public class AdChainLoader extends AbstractAdChain {
                     }
                     if (best != null) {
                         LogUtil.logInfo(that.tagPrefix,
-                                that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderInfo(), that.logEnabled);
+                                that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSummary(), that.logEnabled);
                     }
                 }
                 if (best != null) {
                     LogUtil.logInfoQuiet(that.tagPrefix,
-                            that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderInfo());
+                            that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSummary());
                     that.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     that.dropLoader(cache,false);
                     that.addFirstLoader(best);
@@ -101,7 +101,7 @@ public class AdChainLoader extends AbstractAdChain {
                 return;
             }
             LogUtil.logDebug(that.tagPrefix,
-                    that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getLoaderInfo());
+                    that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getSummary());
             boolean hasRpc = CacheManager.hasCachedAd(cache);
             AdLoader effect;
             AdLoader nxt;
@@ -123,7 +123,7 @@ public class AdChainLoader extends AbstractAdChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(that.tagPrefix,
                                 that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter2.reportAdResult(cache.getStatistics(), 1);
+                        EventReporter2.reportAdResult(cache.getRecord(), 1);
                         if (!cache.isShown()) {
                             that.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             that.discardLoader(cache);
@@ -164,7 +164,7 @@ public class AdChainLoader extends AbstractAdChain {
                     }
 
                     if (CacheManager.isCacheValid(cache)) {
-                        EventReporter2.reportAdResult(cache.getStatistics(), 1);
+                        EventReporter2.reportAdResult(cache.getRecord(), 1);
                     }
 
                     LogUtil.logDebug(that.tagPrefix,
@@ -175,7 +175,7 @@ public class AdChainLoader extends AbstractAdChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(that.tagPrefix,
                                 that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter2.reportAdResult(cache.getStatistics(), 1);
+                        EventReporter2.reportAdResult(cache.getRecord(), 1);
                         if (!cache.isShown()) {
                             that.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             that.discardLoader(cache);
@@ -256,7 +256,7 @@ public class AdChainLoader extends AbstractAdChain {
             AdLoader best = pollLoader(cache.isBidding());
             if (best != null) {
                 LogUtil.logInfo(tagPrefix,
-                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderInfo(),
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSummary(),
                         logEnabled);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(cache);

@@ -232,7 +232,7 @@ public class AdEcpmTracker implements AdSource {
             }
             return;
         }
-        trackEcpm(adLoader.lill1(), adLoader.lIiI11(), ecpmCallback);
+        trackEcpm(adLoader.getAdId(), adLoader.getEcpm(), ecpmCallback);
         time = System.currentTimeMillis() - time;
         if (time > 1709535520421L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -320,7 +320,7 @@ public class AdLoadCache {
             }
             return true;
         }
-        if (loader.isLoadingAd()) {
+        if (loader.isLoading()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1709535520409L) {

@@ -46,10 +46,10 @@ public class AdLoadController implements AdCallback {
         Map<String, Double> result = new HashMap<>();
         AdLoader node = slot.head;
         while (node != null) {
-            if (node.IIl11li() || node.lIIIl1lII1()) {
-                String platform = node.IlIli().l1ilIll1();
-                double price = (node.llli() || node.ilIliil)
-                        ? node.I11i11i() : -1;
+            if (node.isReady() || node.isBidding()) {
+                String platform = node.getAdSource().l1ilIll1();
+                double price = (node.hasEcpm() || node.ilIliil)
+                        ? node.getEcpm() : -1;
                 if (!result.containsKey(platform)) {
                     result.put(platform, price);
                 } else {
@@ -59,7 +59,7 @@ public class AdLoadController implements AdCallback {
                     }
                 }
             }
-            node = node.iI11ii();
+            node = node.getNext();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535520366L) {

@@ -570,13 +570,13 @@ public class  AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getAdType()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getPriority()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getEcpm()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.needsNewInstance()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.isConsumed()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getStatus()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getCacheState()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.isCached()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + weightedLoader.getRequestId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
 
-            if (weightedLoader.needsNewInstance()) {
+            if (weightedLoader.isConsumed()) {
                 weightedLoader = weightedLoader.copyFor(activity, this, adRequestFactory, adSlotId, adListener);
                 if (weightedLoader != null) {
                     if (adChain != null) {
@@ -692,31 +692,31 @@ public class  AdLoadController3 {
         adHost.setTitle(positionBean.getStgId());
         adHost.setIndex(positionBean.getAdPositionType());
         adHost.setTag(sessionToken);
-        adHost.setOffset(loader.getMediationType() == 0 ? 0 : 1);
+        adHost.setOffset(loader.getLoadType() == 0 ? 0 : 1);
 
         AdLoadController3 prevController = loader.getController();
         if (prevController != null) {
             prevController.adLoading = true;
             if (!prevController.isPaused() && !prevController.isDestroyed()) {
                 if (positionBean.isLocalCacheConfig()) {
-                    loader.getStatBean().setLoadSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getRecord().setLoadSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    loader.getStatBean().setLoadSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getRecord().setLoadSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else if (prevController.isDestroyed()) {
-                loader.getStatBean().setAddress(positionBean.getModuleId());
-                loader.getStatBean().setModuleName(positionBean.getModuleName());
-                loader.getStatBean().setAdPosName(positionBean.getAdPosName());
-                loader.getStatBean().setErrorCode(positionBean.getAdPositionType());
-                loader.getStatBean().setRequestId(positionBean.getAdPositionTypeName());
+                loader.getRecord().setAddress(positionBean.getModuleId());
+                loader.getRecord().setModuleName(positionBean.getModuleName());
+                loader.getRecord().setAdPosName(positionBean.getAdPosName());
+                loader.getRecord().setErrorCode(positionBean.getAdPositionType());
+                loader.getRecord().setRequestId(positionBean.getAdPositionTypeName());
             }
         }
 
         adChain = MediatedAdController.create(adHost, loader);
         adLoading = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getMediationType());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadType());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         beanDispatcher.applyAutoStrategy(positionBean);
@@ -866,7 +866,7 @@ public class  AdLoadController3 {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return candidate;
-        } else if (current.lIiI11() >= candidate.lIiI11()) {
+        } else if (current.getEcpm() >= candidate.getEcpm()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709535520412L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -957,7 +957,7 @@ public class  AdLoadController3 {
 
     public boolean isBelowBidLimit(PositionConfigBean config, AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loader == null || !loader.IIl11li()) {
+        if (loader == null || !loader.isReady()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709535520412L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -971,8 +971,8 @@ public class  AdLoadController3 {
         if (config != null) {
             bidEcpmLimit = config.getBidEcpmLimit();
         }
-        LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lIiI11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
-        boolean result = loader.lIiI11() < bidEcpmLimit;
+        LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
+        boolean result = loader.getEcpm() < bidEcpmLimit;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535520412L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1060,7 +1060,7 @@ public class  AdLoadController3 {
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
                 AdLoader loader = AdLoadController3.this.getCurrentLoader();
-                LogUtil.logDebug(AdLoadController3.getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((loader != null) ? loader.IiIlIllil1() : -1));
+                LogUtil.logDebug(AdLoadController3.getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((loader != null) ? loader.getEcpm() : -1));
                 if (AdLoadController3.this.isBelowBidLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - start;
@@ -1074,7 +1074,7 @@ public class  AdLoadController3 {
                 }
                 AdLoadController3.timeCleanup(AdLoadController3.this);
                 super.onAdLoaded();
-                if (AdLoadController3.this.isRequesting() && loader != null && !loader.liiIilI1lI() && !loader.llIl() && loader.IlI1IiiI() != 0) {
+                if (AdLoadController3.this.isRequesting() && loader != null && !loader.isShown() && !loader.isExpired() && loader.getEcpm() != 0) {
                     if (AdLoadController3.this.isFlagSet64()) {
                         AdCacheManager.getDefaultLoaderSpec().putLoader(AdLoadController3.this.adId, loader);
                     } else {
@@ -1340,7 +1340,7 @@ public class  AdLoadController3 {
     public void copyLoaderInfo(String key, AdLoader loader) {
         long l = System.currentTimeMillis();
         Settings2 settings2 = this.getSettings(key);
-        TimedRecord timedRecord = loader.getTimedRecord();
+        TimedRecord timedRecord = loader.getRecord();
         TimedRecord timedRecord2 = settings2.getWindow();
         if (timedRecord2 != null) {
             timedRecord2.setLegacyKey(timedRecord.getLegacyCode());
@@ -1431,7 +1431,7 @@ public class  AdLoadController3 {
     // 检查广告加载器是否处于激活状态
     public boolean hasActiveLoader() {
         long l = System.currentTimeMillis();
-        boolean active = this.getLoader() != null && this.getLoader().isAdActive();
+        boolean active = this.getLoader() != null && this.getLoader().isActive();
 
         long l2 = System.currentTimeMillis() - l;
         if(l2 > 1709535520412L){
@@ -2144,7 +2144,7 @@ public class  AdLoadController3 {
             }
             TimedRecord timedRecord;
             if (currentLoader != null) {
-                if (currentLoader.isCacheLoader()
+                if (currentLoader.isCached()
                         && !currentLoader.getChainId().equals(adLoaderChainId)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -428,7 +428,7 @@ public class AdLoadDispatcher implements AdLoaderListener {
             cancelled.set(true);
             LogUtil.logDebug(logTag, logPrefix + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedAdLoader.getAdName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedAdLoader.priorityLevel
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedAdLoader.getSourceInfo()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedAdLoader.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader adLoader1 = chain.head;
             AdLoader temp;
@@ -535,7 +535,7 @@ public class AdLoadDispatcher implements AdLoaderListener {
         endIndex = Math.min(last, endIndex);
         if (LogUtil.isEnabled()) {
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getAdName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSourceInfo()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + startIndex
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCount
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + startIndex
@@ -559,7 +559,7 @@ public class AdLoadDispatcher implements AdLoaderListener {
         for (AdPositionState state : loaders) {
             AdLoader loader = state.loader;
             if (loader.loadCompleted && loader.loadSucceeded && !loader.isInvalid()) {
-                LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loader.getSourceInfo()
+                LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loader.getSummary()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loadIndex
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int loadIndex = state.loadIndex;

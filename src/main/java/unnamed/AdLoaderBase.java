@@ -104,7 +104,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                     best = head;  // 选择 ECPM 最高的广告
                 }
             }
-            head = head.nextLoader(); // 继续遍历链表
+            head = head.getNext(); // 继续遍历链表
         }
         long afterV = System.currentTimeMillis();
         long fatigV = afterV - start;
@@ -146,7 +146,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                 }
                 return false;
             }
-            currentLoader = currentLoader.nextLoader();
+            currentLoader = currentLoader.getNext();
         }
         long afterV = System.currentTimeMillis();
         long fatigV = afterV - start;
@@ -161,7 +161,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         AdLoader loader = peekLoader();
         if (adConfig != null && loader != null) {
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfig().getSummary());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStatusInfo());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStateInfo());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getKey());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLog());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getDescription());
@@ -197,7 +197,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         AdLoader loader = peekLoader();
         if (adConfig != null && loader != null) {
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfig().getSummary());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStatusInfo());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStateInfo());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getKey());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLog());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getDescription());
@@ -302,9 +302,9 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             boolean hasBestLoader = bestLoader != null;
 
             //当前广告源优先级高于bestLoader的eCPM时，直接使用当前广告源
-            if (hasBestLoader && !autoFallback && this.currentLoader2.getPriorityEcpm() > bestLoader.getEcpm()) {
+            if (hasBestLoader && !autoFallback && this.currentLoader2.getEcpm() > bestLoader.getEcpm()) {
                 fillFlag = true;
-                LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + this.currentLoader2.getPriorityEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}), sorted);
+                LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + this.currentLoader2.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}), sorted);
             }
             else if (!hasBestLoader) {
                 LogUtil.logDebug(tagPrefix, logTag + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         }
 
         if (fillFlag) {
-            LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + this.currentLoader2.getPriorityEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}), sorted);
+            LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + this.currentLoader2.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decodeWithNativeGuard(new byte[]{}, new byte[]{}), sorted);
             filled = true;
             AdLoaderChain adLoaderChain = currentLoader2.getChain();
             if (adLoaderChain != null) {
@@ -560,7 +560,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                                 }
                             }
                         }
-                        pending = pending.nextInChain();
+                        pending = pending.getNext();
                     }
                     clearLoaders(false);
                     filled = true;
@@ -786,12 +786,12 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                 AdLoader loader = this.findBestLoader2();
                 if (loader != null) {
                     // Only take the loader when it beats a known (non-negative) price
-                    if (loader.I11i11i() >= ecpm && ecpm >= 0.0) {
-                        LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I11i11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (loader.getEcpm() >= ecpm && ecpm >= 0.0) {
+                        LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.addFirstLoader(loader);
                         this.refreshAdState();
                     } else {
-                        LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I11i11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -830,7 +830,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
 
     private void notifyAdLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logInfo(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
+        LogUtil.logInfo(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
         AdListener2 listener = this.callback;
         if (listener != null) {
             listener.onAdLoaded();
@@ -1170,11 +1170,11 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         Boolean state = loaderStates.get(loader);
         if (loader.loadSucceeded) {
             boolean shouldHandleLoaderFailure;
-            if (loader.isPriorityLoader() && Boolean.TRUE.equals(state)) {
+            if (loader.isPriority() && Boolean.TRUE.equals(state)) {
                 loaderStates.remove(loader);
                 shouldHandleLoaderFailure = true;
             } else {
-                shouldHandleLoaderFailure = (loader.isBidding() || loader.isBidRequest()) && adsExhausted;
+                shouldHandleLoaderFailure = (loader.isBidding() || loader.isSupportBidding()) && adsExhausted;
             }
             if (shouldHandleLoaderFailure) {
                 LogUtil.logWarn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
@@ -1197,15 +1197,15 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             }
         }
         if (adsExhausted) {
-            if (loader.isPriorityLoader() && loader.isEnabled() && !loaderStates.containsKey(loader)) {
+            if (loader.isPriority() && loader.isEnabled() && !loaderStates.containsKey(loader)) {
                 long clockTime = SystemClock.uptimeMillis();
-                loader.getStatistics().setEndTime(clockTime);
-                if (loader.isPriorityLoader()) {
-                    loader.getStatistics().setFinishTime(clockTime);
+                loader.getRecord().setEndTime(clockTime);
+                if (loader.isPriority()) {
+                    loader.getRecord().setFinishTime(clockTime);
                 }
                 LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decode(new byte[]{},
                         new byte[]{}), sorted);
-                EventReporter2.reportEvent(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{},
+                EventReporter2.reportEvent(loader.getRecord(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
                 LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decode(new byte[]{},
@@ -1234,7 +1234,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             mAdSceneCallback.onAdClose();
         }
         if (!loaderStates.containsKey(loader) && loader instanceof BiddingAdLoader
-                && loader.isBidding() && loader.isPriorityLoader()
+                && loader.isBidding() && loader.isPriority()
                 && !loader.loadSucceeded && !loader.filtered) {
             loaderStates.put(loader, Boolean.FALSE);
             sendLoadedMessage(loader);
@@ -1626,7 +1626,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
     public boolean isLoaderUsable(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         // 检查加载器是否有效
-        if (loader.isPrepared() && loader.isValid() && loader.isAlive() && !loader.isExpired()) {
+        if (loader.isReady() && loader.isValid() && loader.isAlive() && !loader.isExpired()) {
             long endMillis = System.currentTimeMillis() - startMillis;
             if (endMillis > 1709535520341L) System.out.println(endMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
@@ -1914,13 +1914,13 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             // 检查广告加载后是否完成
             if (adLoader.isSuccess() && adLoader.isEnabled() && !adLoader.reported) {
                 long currentTime = SystemClock.uptimeMillis();
-                adLoader.getStatistics().setFinishTime(currentTime);
+                adLoader.getRecord().setFinishTime(currentTime);
                 if (adLoader.isSuccess()) {
-                    adLoader.getStatistics().setSuccessTime(currentTime);
+                    adLoader.getRecord().setSuccessTime(currentTime);
                 }
                 // 更新统计信息，广告加载完成
                 LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
-                EventReporter2.reportEvent(adLoader.getStatistics(), 500, StringDecoder.decode(new byte[]{},new byte[]{}));
+                EventReporter2.reportEvent(adLoader.getRecord(), 500, StringDecoder.decode(new byte[]{},new byte[]{}));
             } else {
                 LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
             }
@@ -1961,7 +1961,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                     filled = true;
 
                     // 记录最佳加载器加载信息
-                    LogUtil.logInfo(tagPrefix, logTag + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceInfo(), sorted);
+                    LogUtil.logInfo(tagPrefix, logTag + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSummary(), sorted);
                 }
                 //通知加载完成
                 postLoad();

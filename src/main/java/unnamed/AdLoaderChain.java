@@ -209,13 +209,13 @@ public abstract class AdLoaderChain {
         doStartLoad(loader);
         if (reported) {
             AdEventReporter2.getInstance().recordBid(false,
-                    loader.getStatInfo().getPositionId(),
+                    loader.getRecord().getPositionId(),
                     loader.getPlatform(),
-                    loader.getStatInfo().getAdType(),
+                    loader.getRecord().getAdType(),
                     loader.getSourceId(),
                     loader.getPosType(),
                     loader.getEcpm(),
-                    loader.getStatInfo().getTraceId(), false, System.currentTimeMillis());
+                    loader.getRecord().getTraceId(), false, System.currentTimeMillis());
         }
         long timeend = System.currentTimeMillis();
         if (timeend - timestart > 1709535520344L) {
@@ -1233,7 +1233,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        EventReporter2.reportEventDetailed(loader.getStatInfo(),
+        EventReporter2.reportEventDetailed(loader.getRecord(),
                 adConfig != null ? adConfig.getExposureLog() : null,
                 515,
                 StringDecoder.decode(new byte[]{},

@@ -361,7 +361,7 @@ public class AdLoaderSelector {
         }
         boolean isBidAd = loader.isBidding();
         boolean isHighPriorityAd = loader.isHighPriority();
-        boolean isPreProcessedAd = loader.isPreferred();
+        boolean isPreProcessedAd = loader.isHighPriority();
         boolean isCachedAd = loader.isReady();
 
         boolean isPreloadedAd = isCachedAd && !isBidAd && !isHighPriorityAd && !isPreProcessedAd;

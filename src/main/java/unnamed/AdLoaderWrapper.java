@@ -31,8 +31,8 @@ public class AdLoaderWrapper implements Comparable {
         }
         AdLoader adLoader = this.adLoader;
         AdLoader adLoader2 = other.adLoader;
-        double ecpm = adLoader.I11i11i();
-        double otherEcpm = adLoader2.I11i11i();
+        double ecpm = adLoader.getEcpm();
+        double otherEcpm = adLoader2.getEcpm();
         // Higher value sorts first; equal values never report 0
         if (ecpm > otherEcpm) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -58,7 +58,7 @@ public class AdLoaderWrapper implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.IlI1IiiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.iiill1ilII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.IlIli().l1ilIll1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.lIiI11() + "}";
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdSource().l1ilIll1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -92,7 +92,7 @@ public final class AdManagerImpl extends AdCacheManager implements AdManagerApi 
             builder.append(keyStr);
             builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderEntry e : list) {
-                builder.append(e.loader.lill1());
+                builder.append(e.loader.getAdId());
                 builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -150,8 +150,8 @@ public class AdPositionLoader {
             return;
         }
         if (adSource != null) {
-            this.report.setRatio(adSource.getStatInfo().getWeight3());
-            this.report.setScale(adSource.getStatInfo().getRatio2());
+            this.report.setRatio(adSource.getRecord().getWeight3());
+            this.report.setScale(adSource.getRecord().getRatio2());
         }
         this.report.setVisible(true);
         this.report.setStatusCategory(STATUS_OK);
@@ -835,8 +835,8 @@ public class AdPositionLoader {
         }
         
         if (adSource != null) {
-            this.report.setRatio(adSource.getStatInfo().getWeight3());
-            this.report.setScale(adSource.getStatInfo().getRatio2());
+            this.report.setRatio(adSource.getRecord().getWeight3());
+            this.report.setScale(adSource.getRecord().getRatio2());
         }
         this.report.setVisible(false);
         this.report.applyStatusCode(errorInfo.getCode());

@@ -147,7 +147,7 @@ public class AdPositionLoader2 implements AdCacheStore {
         }
         if (LogUtil.isEnabled() && adItems1.size() > 0) {
             for (AdPositionState adItem : adItems1) {
-                LogUtil.logInfoQuiet(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.positionItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.getDebugInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.loadIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoQuiet(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.positionItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.loadIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         List<AdPositionState> resultAdItems = Collections.unmodifiableList(adItems1);

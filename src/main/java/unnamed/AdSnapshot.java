@@ -23,19 +23,19 @@ public class AdSnapshot {
     }
 
     public AdSnapshot(AdLoader ad) {
-        this.price = ad.I11i11i();
-        this.adId = ad.IIliiiI1l1();
-        this.adTitle = ad.lill1();
-        if (ad.IIiil()) {
+        this.price = ad.getEcpm();
+        this.adId = ad.getAdId();
+        this.adTitle = ad.getAdId();
+        if (ad.isCached()) {
             this.adType = TYPE_ONE;
-        } else if (ad.i1III1()) {
+        } else if (ad.isBidding()) {
             this.adType = TYPE_THREE;
-        } else if (ad.Ii1illII()) {
+        } else if (ad.isMultiBidding()) {
             this.adType = TYPE_ZERO;
         } else {
             this.adType = TYPE_TWO;
         }
-        this.level = ad.IIi1il1();
+        this.level = ad.getLevel();
     }
 
     public boolean isTypeOne() {

@@ -139,10 +139,10 @@ public class AdSourceResolver {
     public static AdSourceType resolveSourceType(AdLoader adLoader) {
         long ts = System.currentTimeMillis();
         AdSourceType adSourceType = null;
-        PausableTask adLoadPolicy = adLoader.getAdLoadPolicy();
+        PausableTask adLoadPolicy = adLoader.getAdSource();
         if (adLoadPolicy != null && !(adLoadPolicy instanceof DefaultAdPolicy)) {
             Map<Integer, AdSourceType> tagMap = sourceTypesByPlacement
-                    .get(adLoader.getAdLoadPolicy().getKey());
+                    .get(adLoader.getAdSource().getKey());
             if (tagMap != null) {
                 adSourceType = tagMap.get(adLoader.getAdTypeCode());
             }

@@ -186,7 +186,7 @@ public class AdStatsCache {
         todayCount++;
         todayTypeCounts.put(slot, todayCount);
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getPausableTask().getKey())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getKey())) {
             int excludeCount = 0;
             if (!todayExcludeTypeCounts.isEmpty() && todayExcludeTypeCounts.containsKey(slot)) {
                 Integer value = todayExcludeTypeCounts.get(slot);
@@ -217,7 +217,7 @@ public class AdStatsCache {
 
         AdConfigCache.saveTypeShowCount(intStats);
 
-        PausableTask pausableTask = loader.getPausableTask();
+        PausableTask pausableTask = loader.getAdSource();
         if (pausableTask != null) {
             String key = pausableTask.getKey();
             AdConfigCache.SourceShowCount stringStats = getStringStats();

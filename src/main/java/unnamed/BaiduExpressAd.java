@@ -107,7 +107,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                             listener.onAdStarted();
                         }
                         if (expressResponse != null) {
-                            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -206,7 +206,7 @@ public class BaiduExpressAd extends BaseAdLoader {
         if (expressResponse != null) {
             final String result = getPriceStatus();
             HashMap<String, Object> map = buildReportMap(winner);
-            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(result, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

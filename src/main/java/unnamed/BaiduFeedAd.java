@@ -360,7 +360,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap map = buildReportMap(adLoader);
-            LogUtil.logDebug(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getTask().getKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + priceStatus + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.logDebug(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + priceStatus + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(priceStatus, map);
         }
         long render_time2 = System.currentTimeMillis();
@@ -404,7 +404,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     super.onAdStarted();
                     if (BaiduFeedAd.this.isReady()) {
                         if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
-                            LogUtil.logDebug(BaiduFeedAd.getBidSuccessTag(BaiduFeedAd.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getTask().getKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                            LogUtil.logDebug(BaiduFeedAd.getBidSuccessTag(BaiduFeedAd.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                             BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         }
                     }

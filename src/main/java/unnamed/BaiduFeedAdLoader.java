@@ -138,7 +138,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         if (nativeResponse != null) {
             String priceValue = getPriceStatus();
             HashMap extra = buildReportMap(winnerAdLoader);
-            LogUtil.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
+            LogUtil.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
             nativeResponse.biddingFail(priceValue, extra);
         }
         long endTime = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdStarted();
                     if (BaiduFeedAdLoader.this.isReady() && nativeResponse != null) {
-                        LogUtil.logDebug(getPosIdForShow(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPlacementId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.logDebug(getPosIdForShow(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPlacementId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long endTime = System.currentTimeMillis();

@@ -197,7 +197,7 @@ public class BaseSplashAdapter extends BaseAdLoader {
             String priceStatus = getPriceStatus();
             HashMap<String, Object> reportMap = buildReportMap(adLoader);
             LogUtil.logDebug(logTag,
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + reportAdapter().getName()
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getName()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + priceStatus
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + reportMap.toString());

@@ -144,7 +144,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
     @Override
     public void onBidSuccess(String winnerSource, int winnerPrice) {
         if (interstitialAd != null) {
-            LogUtil.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getTask().getKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerSource + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogUtil.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerSource + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerSource);
         }
     }

@@ -58,7 +58,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
     @Override
     public void onBidSuccess(String winnerAdnId, int winnerPrice) {
         if (nativeAd != null) {
-            LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             //win_price是竞胜方出价，lossReason是广告竞败的原因
             nativeAd.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
@@ -129,7 +129,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
                 GdtNativeAdLoader.this.nativeAd = list.get(0);
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 storeExtraConfig(nativeAd.getExtraInfo());
-                baseAd = new UnifiedNativeAdItem(nativeAd, getRequestId(), getTask().getKey(), posId, GdtNativeAdLoader.this.listener);
+                baseAd = new UnifiedNativeAdItem(nativeAd, getRequestId(), getAdSource().getKey(), posId, GdtNativeAdLoader.this.listener);
                 loaded = true;
                 if (GdtNativeAdLoader.this.listener != null) {
                     GdtNativeAdLoader.this.listener.onAdLoaded();

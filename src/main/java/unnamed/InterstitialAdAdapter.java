@@ -212,7 +212,7 @@ public class InterstitialAdAdapter extends AbstractRewardVideoAd {
     @Override
     public void onBidSuccess(String msg, int bidPrice) {
         if (interstitialAd != null) {
-            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAd.sendLossNotification(bidPrice, 1, msg);
         }
     }

@@ -236,7 +236,7 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
     public KsScene.Builder buildSceneBuilder() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> rewardCallbackExtraData = new HashMap<>();
-        rewardCallbackExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraPrimary());
+        rewardCallbackExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         rewardCallbackExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraSecondary());
         builder.rewardCallbackExtraData(rewardCallbackExtraData);
         if (!TextUtils.isEmpty(bidResponse)) {

@@ -306,7 +306,7 @@ public class MediatedAdController extends AdLoaderChain {
                             getAdConfig().cacheAd(this.cacheKey);
                         }
                         if (CacheManager.isCacheValid(peekLoader)) {
-                            EventReporter2.reportAdResult(peekLoader.getTrackInfo(), 1);
+                            EventReporter2.reportAdResult(peekLoader.getRecord(), 1);
                         }
                         LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -317,7 +317,7 @@ public class MediatedAdController extends AdLoaderChain {
                                 LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 peekLoader.clearCache();
                             }
-                            EventReporter2.reportAdResult(peekLoader.getTrackInfo(), 1);
+                            EventReporter2.reportAdResult(peekLoader.getRecord(), 1);
                             this.filled = false;
                             if (this.callback != null) {
                                 this.callback.onAdShowError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -353,7 +353,7 @@ public class MediatedAdController extends AdLoaderChain {
                             LogUtil.logDebug(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             peekLoader.clearCache();
                         }
-                        EventReporter2.reportAdResult(peekLoader.getTrackInfo(), 1);
+                        EventReporter2.reportAdResult(peekLoader.getRecord(), 1);
                         this.filled = false;
                         if (this.callback != null) {
                             this.callback.onAdShowError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));

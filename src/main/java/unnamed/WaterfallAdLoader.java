@@ -133,7 +133,7 @@ public class WaterfallAdLoader extends AdLoaderBase {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.logWarn(tagPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             filled = false;
-                            EventReporter2.reportAdResult(adLoader.getReportInfo(), 1);
+                            EventReporter2.reportAdResult(adLoader.getRecord(), 1);
                             if (!adLoader.isShown()) {
                                 cacheLoader(cacheKey, adLoader);
                                 getAdConfig().cacheAd(cacheKey);
@@ -169,7 +169,7 @@ public class WaterfallAdLoader extends AdLoaderBase {
                             getAdConfig().cacheAd(cacheKey);
                         }
                         if (CacheManager.isCacheValid(adLoader)) {
-                            EventReporter2.reportAdResult(adLoader.getReportInfo(), 1);
+                            EventReporter2.reportAdResult(adLoader.getRecord(), 1);
                         }
                         LogUtil.logDebug(tagPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -177,7 +177,7 @@ public class WaterfallAdLoader extends AdLoaderBase {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.logWarn(tagPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             filled = false;
-                            EventReporter2.reportAdResult(adLoader.getReportInfo(), 1);
+                            EventReporter2.reportAdResult(adLoader.getRecord(), 1);
                             if (!adLoader.isShown()) {
                                 cacheLoader(cacheKey, adLoader);
                                 getAdConfig().cacheAd(cacheKey);

@@ -15,6 +15,8 @@ public class SessionTimerJobTest {
 
     @Test
     public void pauseAddsElapsedTimeToStoredTotal() {
+        // the start's posted tasks write their own settings first (the hidden keys are all "")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         SessionTimer timer = SessionTimer.getInstance();
         long before = timer.getTotalTime();
 

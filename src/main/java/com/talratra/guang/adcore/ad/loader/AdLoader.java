@@ -609,7 +609,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public boolean isLoading() { return adStatus == STATUS_LOADING; }
 
-    public boolean isLoadingAd() { return isLoading(); }
 
     public boolean isLoadFailed() { return adStatus == STATUS_FAILED; }
 
@@ -707,7 +706,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public boolean isPriority() { return isHighPriority(); }
 
-    public boolean isPreferred() { return isHighPriority(); }
 
     public void setShowCountChecked(boolean checked) { showCountChecked = checked; }
 
@@ -798,7 +796,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public boolean isBidAvailable() { return isSupportBidding() && bidEcpm != null; }
 
-    public boolean isBidRequest() { return isSupportBidding(); }
 
     public boolean isMultiBidding() { return false; }
 
@@ -859,21 +856,14 @@ public abstract class AdLoader implements AdInfo2 {
 
     public PausableTask getAdSource() { return adSource; }
 
-    public PausableTask getTask() { return getAdSource(); }
 
-    public PausableTask getAdLoadPolicy() { return getAdSource(); }
 
-    public PausableTask getPausableTask() { return getAdSource(); }
 
-    public PausableTask getInitHelper() { return getAdSource(); }
 
     public PausableTask getAdPosition() { return getAdSource(); }
 
-    public PausableTask getSlotConfig() { return getAdSource(); }
 
-    public PausableTask getAdSlot() { return getAdSource(); }
 
-    public PausableTask reportAdapter() { return getAdSource(); }
 
     public PositionConfigBean.PositionConfigItem getConfigItem() { return configItem; }
 
@@ -974,15 +964,11 @@ public abstract class AdLoader implements AdInfo2 {
 
     public String getDescription() { return getSummary(); }
 
-    public String getDebugInfo() { return getSummary(); }
 
-    public String getLoaderInfo() { return getSummary(); }
 
-    public String getSourceInfo() { return getSummary(); }
 
     public String getStateInfo() { return "state=" + adStatus + " bid=" + status + " error=" + errorMessage; }
 
-    public String getStatusInfo() { return getStateInfo(); }
 
     public String describe() { return getSummary(); }
 
@@ -1003,15 +989,10 @@ public abstract class AdLoader implements AdInfo2 {
         return record;
     }
 
-    public TimedRecord getStatBean() { return getRecord(); }
 
-    public TimedRecord getStatInfo() { return getRecord(); }
 
-    public TimedRecord getStatistics() { return getRecord(); }
 
-    public TimedRecord getTrackInfo() { return getRecord(); }
 
-    public TimedRecord getReportInfo() { return getRecord(); }
 
     public void appendLog(String text) { trace.append(text).append('\n'); }
 
@@ -1024,8 +1005,6 @@ public abstract class AdLoader implements AdInfo2 {
     public AdLoader getNext() { return next; }
 
     public AdLoader getNextLoader() { return next; }
-
-    public AdLoader nextLoader() { return next; }
 
     public void setNext(AdLoader next) { this.next = next; }
 
@@ -1129,28 +1108,20 @@ public abstract class AdLoader implements AdInfo2 {
     /** the price the loader bids with: its bid when it has one, else its eCPM */
     public double getBiddingEcpm() { return bidEcpm != null ? bidEcpm : ecpm; }
 
-    public double getPriorityEcpm() { return getEcpm(); }
 
-    public boolean isPriorityLoader() { return isPriority(); }
 
     public boolean isActive() { return isValid(); }
 
     public String getName() { return getSourceName(); }
 
-    public AdLoader nextInChain() { return next; }
-
     public long getLoadTime() { return loadTime; }
 
     /** the load type under the name the controller's status log uses */
-    public int getMediationType() { return getLoadType(); }
 
-    public int getLoadMode() { return getLoadState(); }
 
-    public TimedRecord getTimedRecord() { return getRecord(); }
 
     public double getEcpmPrice() { return getEcpm(); }
 
-    public boolean isAdActive() { return isActive(); }
 
     /** the record the loader's bid outcome (win / loss price) is written to */
     public TimedRecord getBidInfo() { return getRecord(); }
@@ -1158,7 +1129,6 @@ public abstract class AdLoader implements AdInfo2 {
     /** the placement id of the waterfall chain the loader belongs to (its own loader tag when it has none) */
     public String getChainId() { return chain != null ? chain.placementId : getLoaderTag(); }
 
-    public boolean isCacheLoader() { return isCached(); }
 
     /** the bid runner-up the waterfall keeps behind this winner */
     public AdLoader fallbackLoader;
@@ -1166,20 +1136,15 @@ public abstract class AdLoader implements AdInfo2 {
     public void setFallbackLoader(AdLoader loader) { this.fallbackLoader = loader; }
 
     /** a cached loader whose ad was already taken must be copied (see {@link #duplicate}) before it loads again */
-    public boolean needsNewInstance() { return isConsumed(); }
 
-    public boolean getCacheState() { return isCached(); }
 
     /** still waiting for the network's answer */
     public boolean isPending() { return isLoading(); }
 
     public boolean isAlive() { return !isDestroyed(); }
 
-    public boolean isPrepared() { return isReady(); }
 
     public AdLoader getCurrentLoader() { return this; }
-
-    public AdLoader getChainedLoader() { return next; }
 
     public AdLoader resolveLoader() { return this; }
 
@@ -1272,7 +1237,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public String getCustomData() { return requestId; }
 
-    public String getRewardExtraPrimary() { return getUserId(); }
 
     public String getRewardExtraSecondary() { return requestId; }
 
@@ -1283,7 +1247,6 @@ public abstract class AdLoader implements AdInfo2 {
     public void startBidding() {
     }
 
-    public boolean isBiddingAllowed() { return isBiddingEnabled(); }
 
     /** The bid of an S2S bidding: its token, price and the win / loss notice urls. */
     public void setBiddingResult(String token, Double price, String winUrl, String lossUrl) {
@@ -1315,44 +1278,25 @@ public abstract class AdLoader implements AdInfo2 {
     }
 
     // the same calls under the short names some files use
-    public double I11i11i() { return getEcpm(); }
 
-    public String IIliiiI1l1() { return getAdId(); }
 
-    public String lill1() { return getAdId(); }
 
-    public double lIiI11() { return getEcpm(); }
 
-    public String IlI1I11I() { return getSourceName(); }
 
     /** the eCPM (the controller caches a loaded ad whose value is not 0; AdLoaderWrapper only prints it) */
-    public double IlI1IiiI() { return getEcpm(); }
 
-    public double IiIlIllil1() { return getEcpm(); }
 
-    public boolean liiIilI1lI() { return isShown(); }
 
-    public boolean llIl() { return isExpired(); }
 
-    public int iiill1ilII() { return getAdType(); }
 
-    public PausableTask IlIli() { return getAdSource(); }
 
-    public boolean i1III1() { return isBidding(); }
 
-    public boolean IIiil() { return isCached(); }
 
-    public boolean Ii1illII() { return isMultiBidding(); }
 
-    public int IIi1il1() { return getLevel(); }
 
-    public boolean IIl11li() { return isReady(); }
 
-    public boolean lIIIl1lII1() { return isBidding(); }
 
-    public boolean llli() { return hasEcpm(); }
 
-    public AdLoader iI11ii() { return getNext(); }
 
     public void l111() { markCached(); }
 
