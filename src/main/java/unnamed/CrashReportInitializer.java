@@ -14,6 +14,8 @@ public final class CrashReportInitializer {
     private static final CrashReportInitializer INSTANCE = new CrashReportInitializer();
 
     private boolean initialized;
+    /** Held here: the settings keep their change listeners weakly, and this one switches reporting off. */
+    private CrashReportConfig config;
 
     private CrashReportInitializer() {
     }
@@ -40,6 +42,7 @@ public final class CrashReportInitializer {
                         return extras;
                     }
                 });
-        new CrashReportConfig().init(app);
+        config = new CrashReportConfig();
+        config.init(app);
     }
 }

@@ -37,7 +37,8 @@ public class CrashReportTest {
         NativeAdReporter.getInstance().stop(); // the app's start installed it already
         Thread.setDefaultUncaughtExceptionHandler(previous);
 
-        new CrashReportConfig().init(app);
+        CrashReportConfig config = new CrashReportConfig();
+        config.init(app);
 
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(NativeAdReporter.getInstance(), installed);
@@ -52,5 +53,6 @@ public class CrashReportTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", false).commit();
         assertSame(previous, Thread.getDefaultUncaughtExceptionHandler());
         assertTrue(reports[0].length() > 0);
+        java.lang.ref.Reference.reachabilityFence(config); // the settings hold their listeners weakly
     }
 }

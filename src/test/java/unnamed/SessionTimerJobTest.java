@@ -14,9 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SessionTimerJobTest {
 
     @Test
-    public void pauseAddsElapsedTimeToStoredTotal() {
-        // the start's posted tasks write their own settings first (the hidden keys are all "")
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    public void pauseAddsElapsedTimeToStoredTotal() throws Exception {
+        StartTasks.awaitIdle();
         SessionTimer timer = SessionTimer.getInstance();
         long before = timer.getTotalTime();
 
