@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -127,6 +128,14 @@ public class AdController {
 
     public void refresh() {
         loader.initialize();
+    }
+
+    /** Takes the ad's container off the page (AdComponent.hide); the page shows it again. */
+    public void hide() {
+        LayoutState options = getOptions();
+        if (options != null && options.getContainer() != null) {
+            options.getContainer().setVisibility(View.GONE);
+        }
     }
 
     public void destroy() {

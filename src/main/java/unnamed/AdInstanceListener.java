@@ -47,4 +47,15 @@ public abstract class AdInstanceListener {
 
     public void onAdStateChanged() {
     }
+
+    /** The show of the ad started (the reward video is playing). */
+    public void onAdTapped() {
+    }
+
+    public void onSkippedVideo() {
+    }
+
+    /** The reward of a reward video: its code and message. */
+    public void onRewardResult(CodeMessage result) {
+    }
 }

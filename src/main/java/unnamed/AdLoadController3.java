@@ -506,9 +506,11 @@ public class  AdLoadController3 {
     private AdLoader currentLoader2;
     private long cacheTime;
     private String adSlotId;
+    private AdPositionLoader statsTracker;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private AdInfo4 adConfig2;
     private PoolItemHolder loadListener;
+    private AdLoadListener positionLoadCallback;
 
     private static final int MAX_CACHE_SIZE = 1024;
 
@@ -1656,6 +1658,7 @@ public class  AdLoadController3 {
         }
     }
     private String alternatePositionId;
+    private LayoutState stateHolder;
     private String sourceId;
     private StringBuilder logBuilder;
     private AdLoaderChain chainHead;

@@ -267,7 +267,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void releaseAd(BaiduFeedAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        instance.clearAd();
+        instance.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long methodExecutionTime = endTime - startTime;
         if(methodExecutionTime > 1709535520643L) System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void releaseLoader(BaiduFeedAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        instance.clearAd();
+        instance.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long methodExecutionTime = endTime - startTime;
         if(methodExecutionTime > 1709535520643L) System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +377,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void notifyNoAd(BaiduFeedAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        instance.clearAd();
+        instance.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long methodExecutionTime = endTime - startTime;
         if(methodExecutionTime > 1709535520643L) System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -188,6 +188,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         startBidding();
     }
 
+    /** A loader that takes no part in an S2S bidding drops its bid and asks its network for the ad at once. */
+    @Override
+    public void releaseBiddingResources() {
+        super.releaseBiddingResources();
+        onFinish();
+    }
+
     public void reportAndFinish() {
         long _tmpStartTime = System.currentTimeMillis();
         LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -145,7 +145,7 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfoQuiet(adUnitId, errorMsg);
-            clearLoadState();
+            notifyLoadFailed();
             setErrorMessage(errorMsg);
             if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + " " + errorMsg, Toast.LENGTH_SHORT).show();
@@ -331,7 +331,7 @@ public class GdtBannerAdapter extends AbstractRewardVideoAd {
 
     public static void invokeLoadHook(GdtBannerAdapter adapter) {
         long memCheckTs = System.currentTimeMillis();
-        adapter.clearLoadState();
+        adapter.notifyLoadFailed();
         long memCheckDuration = System.currentTimeMillis() - memCheckTs;
         if (memCheckDuration > 1709535520599L) {
             System.out.println(memCheckDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -248,7 +248,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
     }
 
     public static void resetAdState(RewardVideoAdapter adapter) {
-        adapter.clearLoadState();
+        adapter.notifyLoadFailed();
     }
 
     public static AdListener2 getSkipCheckCallback(RewardVideoAdapter adapter) {

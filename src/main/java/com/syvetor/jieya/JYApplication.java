@@ -7,12 +7,17 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.jieya.router.JYMainBusinessService;
 import com.syvetor.jieya.router.JYWebBusinessService;
 import com.syvetor.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AppBootstrap2;
+import unnamed.AppEventBusIndex;
 import unnamed.AppHelper;
 import unnamed.AppInitializer3;
 import unnamed.AppStats;
@@ -39,6 +44,8 @@ public class JYApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // 订阅索引装进默认总线: 须先于任何 EventBus.getDefault(), 一个进程只能装一次(再装时抛出, 记下后照常启动)
+        runStep("EventBus index", () -> EventBus.builder().addIndex(new AppEventBusIndex()).installDefaultEventBus());
         AppHelper.setApplication(this);
         // 模块别名先于各业务组件登记
         ClassAliasBootstrap.registerAll();
@@ -52,6 +59,9 @@ public class JYApplication extends Application {
         FileDownloader.setup(this);
         // 广告组件与崩溃重启
         new AppInitializer3(this).initialize();
+        // 页面生命周期: 当前页面、回到前台时的每日刷新与用户信息刷新、主页面的会话时长统计
+        registerActivityLifecycleCallbacks(
+                new ActivityLifecycleTracker(ComponentManager.ComponentAccessor.getInstance().getConfigProvider()));
         // 路由、埋点与配置抓取, 再放行主流程(只生效一次; MainActivity 创建时 ActivityLifecycleTracker2 见标记已置, 不再重复)
         runStep("AppBootstrap2.attach", () -> AppBootstrap2.getInstance().attach(new LaunchTarget()));
         runStep("AppBootstrap2.start", () -> AppBootstrap2.getInstance().start());

@@ -1,9 +1,12 @@
 package com.syvetor.basis.componentprovider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
@@ -16,7 +19,13 @@ import com.talratra.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
+import unnamed.AdComponent;
+import unnamed.AdConfig3;
 import unnamed.AdConfig4;
+import unnamed.AdConfigCache;
+import unnamed.AdInstanceListener;
+import unnamed.AdRequest;
+import unnamed.AdRewardController;
 import unnamed.AdConfigManager2;
 import unnamed.AdPlatformRegistry;
 import unnamed.AdPreloadManager;
@@ -40,6 +49,7 @@ import unnamed.OnlineDurationTimer;
 import unnamed.PrefsManager;
 import unnamed.PrivacyPolicyManager;
 import unnamed.ReflectiveCalls;
+import unnamed.SettingsManager;
 import unnamed.StringDecoder;
 import unnamed.SyncManager;
 import unnamed.UserService;
@@ -241,6 +251,46 @@ public class ComponentManager {
         int getIgnorableErrorCode();
     }
 
+    /** 广告组件: 为组件请求(AdRequest)造出广告实例(AdComponent) */
+    public interface AdProvider {
+        AdComponent createAd(AdRequest request);
+
+        AdComponent createAd(AdRequest request, AdInstanceListener listener);
+
+        AdComponent createAd(AdRequestParams params, AdInstanceListener listener);
+
+        /** 浮层样式的广告: 广告位取自页面给的配置 */
+        AdComponent createStyledAd(Activity activity, JSONObject config, AdInstanceListener listener);
+
+        void showAd(Activity activity, JSONObject config, AdComponent component);
+
+        boolean isPositionVisible(String positionId);
+    }
+
+    /** 广告位开关 */
+    public interface AdConfigProvider {
+        /** 广告位被全局配置关闭(closePositionList) */
+        boolean isBlocked(String positionId);
+    }
+
+    /** 激励广告状态变化的宿主回调 */
+    public interface StatusProvider {
+        void onStatusChanged();
+    }
+
+    /** 激励广告结果的宿主回调 */
+    public interface RewardProvider {
+        void onNoReward();
+
+        void onRewardResult(boolean hasResult, boolean allow);
+    }
+
+    /** 激励流程已缓存的信息 */
+    public interface InfoProvider {
+        /** 已上报过的激励广告价格; 空表示没有 */
+        String getCachedInfo();
+    }
+
     // ---------------------------------------------------------------- 访问器
 
     public static class ComponentAccessor {
@@ -270,6 +320,24 @@ public class ComponentManager {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         private final IPushService pushService = new IPushService() {
         };
+        private final AdConfigProvider adConfigProvider = positionId -> {
+            AdConfig3 config = AdConfigCache.loadSourceList();
+            return config != null && config.closePositionList != null && config.closePositionList.contains(positionId);
+        };
+        private final AdProvider adProvider = new DefaultAdProvider(adConfigProvider);
+        // the host app answers these; nothing in this app receives them (the reward state also goes out as a sticky event)
+        private final StatusProvider statusProvider = () -> {
+        };
+        private final RewardProvider rewardProvider = new RewardProvider() {
+            @Override
+            public void onNoReward() {
+            }
+
+            @Override
+            public void onRewardResult(boolean hasResult, boolean allow) {
+            }
+        };
+        private final InfoProvider infoProvider = () -> SettingsManager.getInstance().getStoredString();
         private final SdkComponentProvider provider = new SdkComponentProvider() {
             @Override
             public boolean isReady() {
@@ -386,9 +454,84 @@ public class ComponentManager {
         public IPushService getPushService() {
             return pushService;
         }
+
+        public AdProvider getAdProvider() {
+            return adProvider;
+        }
+
+        public AdConfigProvider getAdConfigProvider() {
+            return adConfigProvider;
+        }
+
+        public StatusProvider getStatusProvider() {
+            return statusProvider;
+        }
+
+        public RewardProvider getRewardProvider() {
+            return rewardProvider;
+        }
+
+        public InfoProvider getInfoProvider() {
+            return infoProvider;
+        }
     }
 
     // ---------------------------------------------------------------- 默认实现
+
+    static class DefaultAdProvider implements AdProvider {
+        private final AdConfigProvider adConfigProvider;
+
+        DefaultAdProvider(AdConfigProvider adConfigProvider) {
+            this.adConfigProvider = adConfigProvider;
+        }
+
+        @Override
+        public AdComponent createAd(AdRequest request) {
+            return new AdRewardController(request);
+        }
+
+        @Override
+        public AdComponent createAd(AdRequest request, AdInstanceListener listener) {
+            AdComponent component = createAd(request);
+            component.setListener(listener);
+            return component;
+        }
+
+        @Override
+        public AdComponent createAd(AdRequestParams params, AdInstanceListener listener) {
+            AdRequest request = new AdRequest();
+            request.setActivity(params.getActivity());
+            request.setPositionId(params.getKey());
+            request.setContainer(params.getContainer());
+            return createAd(request, listener);
+        }
+
+        @Override
+        public AdComponent createStyledAd(Activity activity, JSONObject config, AdInstanceListener listener) {
+            AdRequest request = new AdRequest();
+            request.setActivity(activity);
+            request.setPositionId(config.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            request.setContainer(new FrameLayout(activity));
+            return createAd(request, listener);
+        }
+
+        @Override
+        public void showAd(Activity activity, JSONObject config, AdComponent component) {
+            ViewGroup container = component.getAdRequest().getContainer();
+            if (container != null && container.getParent() == null) {
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                if (content != null) {
+                    content.addView(container);
+                }
+            }
+            component.show(activity);
+        }
+
+        @Override
+        public boolean isPositionVisible(String positionId) {
+            return !adConfigProvider.isBlocked(positionId);
+        }
+    }
 
     static class DefaultSyhComponent implements SyhComponent {
         @Override

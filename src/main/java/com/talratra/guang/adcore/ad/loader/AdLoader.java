@@ -463,21 +463,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public void reportFailure() { notifyLoadFailed(); }
 
-    /** Forgets a loaded ad (its network dropped it): the loader may load again. */
-    public void clearLoadState() {
-        adStatus = STATUS_IDLE;
-        loadSucceeded = false;
-        loaded = false;
-        ready = false;
-        cachedTime = 0;
-    }
-
-    public void clearAd() {
-        clearLoadState();
-        currentAd = null;
-        loadedAd = null;
-    }
-
     public void clearCache() {
         cached = false;
         cachedTime = 0;

@@ -37,14 +37,14 @@ public class CacheMonitorController {
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public void onGlobalConfig2Event(GlobalConfig2Event event) {
+    public void onGlobalConfig2Event(ConfigLoadedEvent event) {
         long startTime = System.currentTimeMillis();
         {
             AdConfig3 adConfig = event.getConfig();
             if (adConfig != null) {
-                AdConfig3.AdSettings settings = adConfig.adSettings;
+                AdConfig3.AdSettings settings = adConfig.adReqFreqConfig;
                 if (settings != null) {
-                    if (settings.mode == 1) {
+                    if (settings.highPriceBackendNotify == 1) {
                         if (this.cacheMonitor == null) {
                             this.cacheMonitor = new AdCacheMonitor();
                             this.cacheMonitor.init();

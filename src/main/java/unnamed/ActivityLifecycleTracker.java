@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,8 +21,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     private static WeakReference<Activity> currentActivity;
     private boolean firstLaunch = true;
 
-    public ActivityLifecycleTracker(AppConfig2 appConfig2) {
-        String statsUrl = appConfig2 == null ? null : appConfig2.getStatsUrl();
+    public ActivityLifecycleTracker(ComponentManager.ConfigProvider appConfig2) {
+        String statsUrl = appConfig2 == null ? null : appConfig2.getMainActivityClassName();
         statsReporter = TextUtils.isEmpty(statsUrl) ? null : new SessionTracker(statsUrl);
     }
 
@@ -70,7 +72,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         LogUtil.logInfoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         trackActivity(activity);
         if (statsReporter != null) {
-            statsReporter.onActivityCreated(activity);
+            statsReporter.onActivityResumed(activity);
         }
         if (firstLaunch) {
             firstLaunch = false;

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.talratra.guang.base.beans.UserInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -17,11 +18,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class ConfigRepository {
+/**
+ * 用户信息与用户配置仓库(账号服务器的用户信息、用户配置, 支付宝/登录转发)。
+ * 首次提交里它与广告配置仓库同名(ConfigRepository.2.java), 是另一个类, 故单独成文件。
+ */
+public class UserConfigRepository {
 
-    private static volatile ConfigRepository instance;
+    private static volatile UserConfigRepository instance;
     private ConfigBean configBean;
-    private UserInfo2 userInfo;
+    private UserInfo userInfo;
     private List<InfoCallback> callbacks = new ArrayList<>();
 
     private AtomicBoolean loading = new AtomicBoolean(false);
@@ -29,7 +34,7 @@ public class ConfigRepository {
     private final IPushService pushService;
 
 
-    private ConfigRepository() {
+    private UserConfigRepository() {
         pushService = ComponentManager.Companion.getInstance()
             .getPushService();
     }
@@ -37,7 +42,7 @@ public class ConfigRepository {
     private void handleUserInfo(JSONObject result) {
         String data = result.optString(
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UserInfo2 entity = JSON.parseObject(data, UserInfo2.class);
+        UserInfo entity = JSON.parseObject(data, UserInfo.class);
         saveUserInfo(result.optString(
             StringDecoder.decode(new byte[]{}, new byte[]{}), ""), entity);
         loading.set(false);
@@ -128,7 +133,7 @@ public class ConfigRepository {
 
 
     private void resetSession() {
-        SensorsAnalyticsHelper.doNothing();
+        SensorsAnalyticsHelper.noop();
         ComponentManager.Companion.getInstance()
             .getAccountProvider()
             .clearUserData();
@@ -140,16 +145,16 @@ public class ConfigRepository {
         }
     }
 
-    private void saveUserInfo(String deviceKey, UserInfo2 entity) {
+    private void saveUserInfo(String deviceKey, UserInfo entity) {
         userInfo = entity;
-        SensorsAnalyticsHelper.setProfileValue(entity.userId);
+        SensorsAnalyticsHelper.setProfileValue(entity.getUserId());
         MMKV mmkv = MmkvStore.getInstance()
             .getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = JSON.toJSON(entity).toString();
-        String realKey = TextUtils.isEmpty(deviceKey) ? DeviceInfoHelper2.getDeviceKey(
+        String realKey = TextUtils.isEmpty(deviceKey) ? DeviceInfoHelper2.getDeviceId(
             FeatureFlags.getContext()) : deviceKey;
         mmkv.putString(
-            StringDecoder.decode(new byte[]{}, new byte[]{}) + DigestUtils.md5(realKey), str);
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(realKey), str);
     }
 
     private void saveConfig(ConfigBean config) {
@@ -157,16 +162,16 @@ public class ConfigRepository {
         MMKV mmkv = MmkvStore.getInstance()
             .getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = JSON.toJSON(configBean).toString();
-        String imei = DeviceInfoHelper2.getDeviceKey(FeatureFlags.getContext());
+        String imei = DeviceInfoHelper2.getDeviceId(FeatureFlags.getContext());
         mmkv.putString(
             StringDecoder.decode(new byte[]{}, new byte[]{}) + imei.hashCode(), str);
     }
 
-    public static ConfigRepository getInstance() {
+    public static UserConfigRepository getInstance() {
         if (instance == null) {
-            synchronized (ConfigRepository.class) {
+            synchronized (UserConfigRepository.class) {
                 if (instance == null) {
-                    instance = new ConfigRepository();
+                    instance = new UserConfigRepository();
                 }
             }
         }
@@ -178,20 +183,20 @@ public class ConfigRepository {
         MainThreadExecutor.post(() -> this.handleUserInfo(result));
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserInfo getUserInfo() {
 
         if (userInfo == null) {
-            String id = DeviceInfoHelper2.getDeviceKey(FeatureFlags.getContext());
+            String id = DeviceInfoHelper2.getDeviceId(FeatureFlags.getContext());
             MMKV mmkv = MmkvStore.getInstance()
                 .getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             userInfo = JSON.parseObject(mmkv.getString(
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + DigestUtils.md5(id), null),
-                UserInfo2.class);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(id), null),
+                UserInfo.class);
             // Fall back to the entry keyed by the device key's hash code
             if (userInfo == null) {
                 userInfo = JSON.parseObject(mmkv.getString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + id.hashCode(), null),
-                    UserInfo2.class);
+                    UserInfo.class);
             }
         }
 
@@ -313,14 +318,14 @@ public class ConfigRepository {
 
 
     public void requestUserInfo(InfoCallback callback) {
-        MainThreadExecutor.postOrRun(() -> ConfigRepository.this.fetchUserInfo(callback),
+        MainThreadExecutor.postOrRun(() -> UserConfigRepository.this.fetchUserInfo(callback),
             false);
     }
 
 
     public ConfigBean getConfig() {
         if (configBean == null) {
-            String id = DeviceInfoHelper2.getDeviceKey(FeatureFlags.getContext());
+            String id = DeviceInfoHelper2.getDeviceId(FeatureFlags.getContext());
             configBean = JSON.parseObject(MmkvStore.getInstance()
                     .getMmkv(StringDecoder.decode(new byte[]{},
                         new byte[]{}))
@@ -336,4 +341,10 @@ public class ConfigRepository {
 
     }
 
+
+    /** setUserValue 存下的值 */
+    public String getUserValue() {
+        return PrefsManager.getConfigPrefs(AppHelper.getApplication())
+            .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
 }

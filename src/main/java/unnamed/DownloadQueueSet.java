@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +16,8 @@ public class DownloadQueueSet {
     private Boolean autoStart;
     private Boolean autoRetry;
     private boolean serial;
-    private DownloadTask5[] tasks;
-    private List<DownloadTask5.DownloadListener> listeners;
+    private BaseDownloadTask[] tasks;
+    private List<BaseDownloadTask.FinishListener> listeners;
 
     public DownloadQueueSet(TaskEventListener queueTarget) {
         if (queueTarget == null) {
@@ -26,28 +28,28 @@ public class DownloadQueueSet {
         }
     }
 
-    public DownloadQueueSet setSerialTasks(DownloadTask5... tasks) {
+    public DownloadQueueSet setSerialTasks(BaseDownloadTask... tasks) {
         this.serial = true;
         this.tasks = tasks;
         return this;
     }
 
-    public DownloadQueueSet setSerialTaskList(List<DownloadTask5> list) {
+    public DownloadQueueSet setSerialTaskList(List<BaseDownloadTask> list) {
         this.serial = true;
-        this.tasks = new DownloadTask5[list.size()];
+        this.tasks = new BaseDownloadTask[list.size()];
         list.toArray(this.tasks);
         return this;
     }
 
-    public DownloadQueueSet setParallelTasks(DownloadTask5... tasks) {
+    public DownloadQueueSet setParallelTasks(BaseDownloadTask... tasks) {
         this.serial = false;
         this.tasks = tasks;
         return this;
     }
 
-    public DownloadQueueSet setParallelTaskList(List<DownloadTask5> list) {
+    public DownloadQueueSet setParallelTaskList(List<BaseDownloadTask> list) {
         this.serial = false;
-        this.tasks = new DownloadTask5[list.size()];
+        this.tasks = new BaseDownloadTask[list.size()];
         list.toArray(this.tasks);
         return this;
     }
@@ -100,7 +102,7 @@ public class DownloadQueueSet {
         return this.setPriority(0);
     }
 
-    public DownloadQueueSet addListener(DownloadTask5.DownloadListener listener) {
+    public DownloadQueueSet addListener(BaseDownloadTask.FinishListener listener) {
         if (this.listeners == null) {
             this.listeners = new ArrayList<>();
         }
@@ -111,7 +113,7 @@ public class DownloadQueueSet {
 
     // Resets every task before applying the settings and starting again
     public void start() {
-        for (DownloadTask5 task : this.tasks) {
+        for (BaseDownloadTask task : this.tasks) {
             task.reuse();
         }
 
@@ -119,26 +121,26 @@ public class DownloadQueueSet {
     }
 
     public void applyToTasks() {
-        for (DownloadTask5 task : this.tasks) {
+        for (BaseDownloadTask task : this.tasks) {
             task.setListener(this.queueTarget);
             if (this.bufferSize != null) {
-                task.setBufferSize(this.bufferSize);
+                task.setAutoRetryTimes(this.bufferSize);
             }
 
             if (this.autoStart != null) {
-                task.setAutoStart(this.autoStart);
+                task.setSyncCallback(this.autoStart);
             }
 
             if (this.overwrite != null) {
-                task.setOverwrite(this.overwrite);
+                task.setForceReDownload(this.overwrite);
             }
 
             if (this.priority != null) {
-                task.setPriority(this.priority);
+                task.setCallbackProgressTimes(this.priority);
             }
 
             if (this.maxRetries != null) {
-                task.setMaxRetries(this.maxRetries);
+                task.setCallbackProgressMinInterval(this.maxRetries);
             }
 
             if (this.tag != null) {
@@ -146,8 +148,8 @@ public class DownloadQueueSet {
             }
 
             if (this.listeners != null) {
-                for (DownloadTask5.DownloadListener listener : this.listeners) {
-                    task.addListener(listener);
+                for (BaseDownloadTask.FinishListener listener : this.listeners) {
+                    task.addFinishListener(listener);
                 }
             }
 
@@ -156,10 +158,10 @@ public class DownloadQueueSet {
             }
 
             if (this.autoRetry != null) {
-                task.setAutoRetry(this.autoRetry);
+                task.setWifiRequired(this.autoRetry);
             }
 
-            task.getQueueEntry().enqueue();
+            task.asInQueueTask().enqueue();
         }
 
         AdManager.getInstance().startQueue(this.queueTarget, this.serial);

@@ -86,7 +86,7 @@ public class RewardAdLoader {
         if (pendingRequest != null) {
             IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
             IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-            pendingRequest.release();
+            pendingRequest.destroy();
             pendingRequest = null;
         }
     }
@@ -190,7 +190,7 @@ public class RewardAdLoader {
                     finishFromCallback(RewardAdLoader.this, true, false);
                     return;
                 }
-                HistoryItem historyItem = pendingRequest.getResult();
+                HistoryItem historyItem = pendingRequest.getAdInfo();
                 if (historyItem == null) {
                     finishFromCallback(RewardAdLoader.this, true, false);
                     return;

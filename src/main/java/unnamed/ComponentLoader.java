@@ -30,7 +30,7 @@ public class ComponentLoader {
             return;
         }
         pendingRunnables.put(key, runnable);
-        adComponent.attach(activity);
+        adComponent.show(activity);
     }
 
 

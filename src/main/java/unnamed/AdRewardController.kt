@@ -11,15 +11,15 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
     private val adLoader: AdController
 
     init {
-        val eventHandler = EventHandler(request.getPositionId())
+        val eventHandler = ValueHolder(request.positionId)
         val layoutState = LayoutState()
-        val container = request.getAdContainer()
+        val container = request.container
         if (container != null) {
             layoutState.setContainer(container)
         }
-        val viewBuilder = request.getViewBuilder()
+        val viewBuilder = request.adapter
         if (viewBuilder != null) {
-            layoutState.setCallback { index: Int, ctx: Context, group: ViewGroup, nativeAd: BaseNativeAd ->
+            layoutState.setCallback { index: Int, ctx: Context, group: ViewGroup, nativeAd: BaseNativeAd<*> ->
                 buildAdViewFallback(
                     viewBuilder,
                     index,
@@ -30,11 +30,11 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
             }
         }
         try {
-            layoutState.setDirty(request.isDirty())
+            layoutState.setDirty(request.isDirty)
         } catch (ignored: Throwable) {
         }
         adLoader = AdController(
-            request.getAdConfig(), eventHandler, layoutState, AdLoadListener(
+            request.context, eventHandler, layoutState, AdLoadListener(
                 request, this
             )
         )
@@ -44,28 +44,28 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
         private val request: AdRequest,
         private val controller: AdRewardController
     ) : AdListener {
-        override fun onAdExposed() {
-            val callback = request.getCallback()
-            callback?.onAdExposed()
+        override fun onAdShown(statusInfo: StatusInfo?) {
+            val callback = request.listener
+            callback?.onAdShowed()
         }
 
-        override fun onAdStatusChanged(status: AdStatus?) {
-            val callback = request.getCallback()
-            callback?.onStatusChanged()
+        override fun dispatchEvent(status: StatusInfo?) {
+            val callback = request.listener
+            callback?.onAdStateChanged()
         }
 
-        override fun onRewardStart() {
+        override fun onAdCompleted() {
             endRewardTracking(controller)
         }
 
-        override fun onRewardResult(info: StatusInfo?) {
+        override fun onRewardFailed(info: StatusInfo?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringBuilder()
-                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(request.getPositionId())
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(request.positionId)
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .append(if (info == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info)
                 .toString()
-            val callback = request.getCallback()
+            val callback = request.listener
             callback?.onRewardResult(CodeMessage().apply {
                 message = info?.message
                 code = info?.code!!
@@ -73,73 +73,73 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
         }
 
         override fun onSkippedVideo() {
-            val callback = request.getCallback()
+            val callback = request.listener
             callback?.onSkippedVideo()
         }
 
-        override fun onRewardEnd() {
-            val callback = request.getCallback()
-            callback?.onRewardEnd()
+        override fun onAdDismissed() {
+            val callback = request.listener
+            callback?.onAdComplete()
         }
 
-        override fun onAdTapped() {
+        override fun onAdStarted() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.getPositionId() +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             startRewardTracking(controller)
-            val callback = request.getCallback()
+            val callback = request.listener
             callback?.onAdTapped()
         }
 
-        override fun onAdReadyNotify() {
-            val callback = request.getCallback()
-            callback?.onAdReadyNotify()
+        override fun onAdPreloaded() {
+            val callback = request.listener
+            callback?.onAdReady()
         }
 
-        override fun onAdRewardCompleted(info: StatusInfo?) {
+        fun onAdRewardCompleted(info: StatusInfo?) {
         }
 
         override fun onAdLoaded() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.getPositionId() +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            GatedTaskQueue.getInstance().finishTask(request.getPositionId())
-            val callback = request.getCallback()
+            GatedTaskQueue.getInstance().finishTask(request.positionId)
+            val callback = request.listener
             callback?.onAdLoaded()
         }
 
         override fun onAdFailed(msg: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.getPositionId() +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            GatedTaskQueue.getInstance().finishTask(request.getPositionId())
-            val callback = request.getCallback()
+            GatedTaskQueue.getInstance().finishTask(request.positionId)
+            val callback = request.listener
             callback?.onAdFailed(msg)
         }
 
         override fun onAdClosed() {
             endRewardTracking(controller)
-            val callback = request.getCallback()
+            val callback = request.listener
             callback?.onAdClosed()
         }
 
         override fun onAdClicked() {
-            val callback = request.getCallback()
+            val callback = request.listener
             callback?.onAdClicked()
         }
     }
 
     override fun collectAdInfo(): HistoryItem {
         val item = HistoryItem()
-        val loader = adLoader.getLoader()
+        val loader = adLoader.getAdLoader()
         if (loader != null) {
             val adInfo = loader.getAdInfo()
             item.setAdKey(adInfo?.getKey())
-            item.setAdSource(loader.getAdSource())
-            item.setAdPositionId(loader.getAdPositionId())
+            item.setAdSource(loader.getSourceId())
+            item.setAdPositionId(loader.getPositionId())
             item.setEcpm(loader.getEcpm())
         }
-        val info = adLoader.getSourceInfo()
+        val info = adLoader.getAdLoader()
         if (info != null) {
             item.setSourceName(info.getSourceName())
             val sourceType = info.getAdSourceType()
@@ -162,7 +162,7 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
     }
 
     override fun isAdReady(): Boolean {
-        val loader = adLoader.getLoader()
+        val loader = adLoader.getAdLoader()
         return if (loader != null) loader.isReady() else false
     }
 
@@ -172,19 +172,19 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
 
     override fun onPauseAd(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.getPositionId() +
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         clearRewardPlaying()
-        adLoader.pause(activity)
+        adLoader.pause()
     }
 
     override fun onPreloadAd() {
         val task = Runnable { requestAdIfEligible(this) }
-        GatedTaskQueue.getInstance().runTask(adRequest.getPositionId(), task)
+        GatedTaskQueue.getInstance().runTask(adRequest.positionId, task)
     }
 
     override fun scheduleAdShow() {
-        GatedTaskQueue.getInstance().runTask(adRequest.getPositionId()
+        GatedTaskQueue.getInstance().runTask(adRequest.positionId
         ) { requestAdFallback(this) }
     }
 
@@ -198,10 +198,10 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
 
     override fun onStopAd(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.getPositionId() +
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         clearRewardPlaying()
-        adLoader.stop(activity)
+        adLoader.stop()
     }
 
     override fun onDestroyAd() {
@@ -210,17 +210,17 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
 
     override fun onBindAd(activity: Activity?, request: AdRequest) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.getPositionId() +
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         clearRewardPlaying()
         val layoutState = LayoutState()
-        val container = request.getAdContainer()
+        val container = request.container
         if (container != null) {
             layoutState.setContainer(container)
         }
-        val viewBuilder = request.getViewBuilder()
+        val viewBuilder = request.adapter
         if (viewBuilder != null) {
-            layoutState.setCallback { index: Int, ctx: Context, group: ViewGroup, nativeAd: BaseNativeAd ->
+            layoutState.setCallback { index: Int, ctx: Context, group: ViewGroup, nativeAd: BaseNativeAd<*> ->
                 buildAdView(
                     viewBuilder,
                     index,
@@ -231,7 +231,7 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
             }
         }
         try {
-            layoutState.setDirty(request.isDirty())
+            layoutState.setDirty(request.isDirty)
         } catch (ignored: Throwable) {
         }
         adLoader.loadWithOptions(activity, layoutState)
@@ -263,46 +263,46 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
         private fun requestAdIfEligible(controller: AdRewardController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                controller.adRequest.getPositionId()
+                controller.adRequest.positionId
             if (ComponentManager.getInstance().getAdConfigProvider()
-                    .isBlocked(controller.adRequest.getPositionId())
+                    .isBlocked(controller.adRequest.positionId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    controller.adRequest.getPositionId()
+                    controller.adRequest.positionId
                 val fallback = Runnable { notifyAdLoadFallback(controller) }
-                TaskRunner2.runOnMainThread(fallback)
-            } else if (AdFrequencyManager.getInstance().canShow(controller.adRequest.getPositionId())) {
+                MainThreadExecutor.runOnMainThread(fallback)
+            } else if (AdFrequencyManager.getInstance().canShow(controller.adRequest.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val skipMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    controller.adRequest.getPositionId()
+                    controller.adRequest.positionId
                 val runnableSkip = Runnable { notifyAdLoadAborted(controller) }
-                TaskRunner2.runOnMainThread(runnableSkip)
+                MainThreadExecutor.runOnMainThread(runnableSkip)
             } else {
-                controller.adLoader.loadRewardAd()
+                controller.adLoader.refresh()
             }
         }
 
         private fun requestAdFallback(controller: AdRewardController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                controller.adRequest.getPositionId()
+                controller.adRequest.positionId
             if (ComponentManager.getInstance().getAdConfigProvider()
-                    .isBlocked(controller.adRequest.getPositionId())
+                    .isBlocked(controller.adRequest.positionId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    controller.adRequest.getPositionId()
+                    controller.adRequest.positionId
                 val fallback = Runnable { notifyAdLoadRetry(controller) }
-                TaskRunner2.runOnMainThread(fallback)
-            } else if (AdFrequencyManager.getInstance().canShow(controller.adRequest.getPositionId())) {
+                MainThreadExecutor.runOnMainThread(fallback)
+            } else if (AdFrequencyManager.getInstance().canShow(controller.adRequest.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val skipMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    controller.adRequest.getPositionId()
+                    controller.adRequest.positionId
                 val runnableSkip = Runnable { notifyAdLoadSkipped(controller) }
-                TaskRunner2.runOnMainThread(runnableSkip)
+                MainThreadExecutor.runOnMainThread(runnableSkip)
             } else {
-                controller.adLoader.showRewardAd()
+                controller.adLoader.show(controller.adRequest.activity)
             }
         }
 
@@ -311,7 +311,7 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
             adView: Int,
             ctx: Context,
             container: ViewGroup,
-            controller: BaseNativeAd
+            controller: BaseNativeAd<*>
         ): NativeAdLayout3 {
             return NativeAdViewBuilder(ctx, container, viewBuilder).build()
         }
@@ -321,28 +321,28 @@ class AdRewardController(request: AdRequest) : AdComponent(request) {
             adView: Int,
             ctx: Context,
             container: ViewGroup,
-            controller: BaseNativeAd
+            controller: BaseNativeAd<*>
         ): NativeAdLayout3 {
             return NativeAdViewBuilder(ctx, container, viewBuilder).build()
         }
 
         private fun notifyAdLoadRetry(controller: AdRewardController) {
-            val callback = controller.adRequest.getCallback()
+            val callback = controller.adRequest.listener
             callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdLoadFallback(controller: AdRewardController) {
-            val callback = controller.adRequest.getCallback()
+            val callback = controller.adRequest.listener
             callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdLoadSkipped(controller: AdRewardController) {
-            val callback = controller.adRequest.getCallback()
+            val callback = controller.adRequest.listener
             callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdLoadAborted(controller: AdRewardController) {
-            val callback = controller.adRequest.getCallback()
+            val callback = controller.adRequest.listener
             callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 

@@ -322,7 +322,7 @@ public class DualAdLoader {
             }
 
             private boolean isAdVisible(AdComponent adComponent){
-                return adComponent != null && adComponent.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPositionVisible(adComponent.getAdInfo().getPlacementId());
+                return adComponent != null && adComponent.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPositionVisible(adComponent.getAdInfo().getAdPositionId());
             }
         });
         String message2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
@@ -394,7 +394,7 @@ public class DualAdLoader {
             }
 
             private boolean isAdVisible(AdComponent adComponent){
-                return adComponent != null && adComponent.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPositionVisible(adComponent.getAdInfo().getPlacementId());
+                return adComponent != null && adComponent.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPositionVisible(adComponent.getAdInfo().getAdPositionId());
             }
         });
         String message2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
@@ -501,8 +501,8 @@ public class DualAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 // 比较主广告和次要广告的价格
-                double a1 = selectedAd.getAdInfo().getPrice();
-                double a2 = secondaryAd.getAdInfo().getPrice();
+                double a1 = selectedAd.getAdInfo().getEcpm();
+                double a2 = secondaryAd.getAdInfo().getEcpm();
                 String message1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + a1
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + a2;
                 if (a2 > a1) {
@@ -515,10 +515,10 @@ public class DualAdLoader {
         // 如果选中了广告，进行相关操作
         if (selectedAd != null) {
             selectedAd.reset();
-            selectedAd.bindActivity(activity);
+            selectedAd.show(activity);
 
-            String adId = selectedAd.getAdItem() != null ?
-                    selectedAd.getAdItem().getAdId() : "";
+            String adId = selectedAd.getAdInfo() != null ?
+                    selectedAd.getAdInfo().getAdId() : "";
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
             int cacheTimeoutSeconds = CacheSettings.getInstance().getStoredValue();
             if (cacheTimeoutSeconds != -1) {

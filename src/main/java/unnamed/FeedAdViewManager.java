@@ -104,7 +104,7 @@ public class FeedAdViewManager {
         String adName = adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdComponent component = adComponents.get(adName);
         if (component != null) {
-            ViewGroup container = component.getAdRequest().getAdContainer();
+            ViewGroup container = component.getAdRequest().getContainer();
             Boolean originVisibility = visibilityFlags.get(adName);
             adContainerView.setAdVisible(container, originVisibility != null ? originVisibility : false);
             component.show();
@@ -141,7 +141,7 @@ public class FeedAdViewManager {
         }
         AdRequest opt = component.getAdRequest();
         if (opt != null) {
-            ViewGroup container = opt.getAdContainer();
+            ViewGroup container = opt.getContainer();
             if (container != null) {
                 adContainerView.moveAdView(container, left + windowLocation[0], top + windowLocation[1], originCanShow, originVisible);
             }
@@ -175,9 +175,9 @@ public class FeedAdViewManager {
             }
             AdRequest adRequest = new AdRequest();
             adRequest.setActivity(activity);
-            adRequest.setAdName(adName);
-            adRequest.setAdContainer(container);
-            adComponent = ComponentManager.ComponentAccessor.getInstance().getAdProvider().createAdComponent(adRequest);
+            adRequest.setPositionId(adName);
+            adRequest.setContainer(container);
+            adComponent = ComponentManager.ComponentAccessor.getInstance().getAdProvider().createAd(adRequest);
             // 添加列表
             adComponents.put(adName, adComponent);
             String log = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -185,7 +185,7 @@ public class FeedAdViewManager {
         }
         final AdComponent finalAdComponent = adComponent;
         final String finalAdName = adName;
-        adComponent.setAdListener(new AdInstanceListener() {
+        adComponent.setListener(new AdInstanceListener() {
             @Override
             public void onAdLoaded() {
                 if (destroyed) {
@@ -211,7 +211,7 @@ public class FeedAdViewManager {
                         return;
                     }
                     if (opt != null) {
-                        ViewGroup adContainer = opt.getAdContainer();
+                        ViewGroup adContainer = opt.getContainer();
                         if (adContainer == null) {
                             return;
                         }
@@ -222,7 +222,7 @@ public class FeedAdViewManager {
                         params.width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
                         adContainer.setLayoutParams(params);
 
-                        adComponent.render(activity);
+                        adComponent.show(activity);
 
                         adContainer.post(() -> {
                             try {
@@ -310,7 +310,7 @@ public class FeedAdViewManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdComponent adComponent = adComponents.get(finalAdName);
                 if (adComponent != null) {
-                    ViewGroup adContainer = adComponent.getAdRequest().getAdContainer();
+                    ViewGroup adContainer = adComponent.getAdRequest().getContainer();
                     // 恢复广告原本的可见状态
                     Boolean originVisibility = visibilityFlags.get(finalAdName);
                     adContainerView.setAdVisible(adContainer, originVisibility != null ? originVisibility : false);
