@@ -604,7 +604,7 @@ public abstract class AbstractAdChain extends AdLoaderChain {
             LogUtil.logInfo(tagPrefix,
                     logTag + StringCodec.decode(new byte[]{}, new byte[]{}) + tail.getLoaderName()
                             + StringCodec.decode(new byte[]{}, new byte[]{}) + tail.getSource()
-                            + StringCodec.decode(new byte[]{}, new byte[]{}) + tail.getConfig().getIdentifier()
+                            + StringCodec.decode(new byte[]{}, new byte[]{}) + tail.getConfigItem().getIdentifier()
                             + StringCodec.decode(new byte[]{}, new byte[]{}),
                     logEnabled);
             trace.append(StringCodec.decode(new byte[]{}, new byte[]{})).append(getAdUnitId())
@@ -901,7 +901,7 @@ public abstract class AbstractAdChain extends AdLoaderChain {
         if (adConfig != null) {
             AdLoader loader = peekLoader();
             if (loader != null) {
-                adConfig.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getIdentifier());
+                adConfig.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getConfigItem().getIdentifier());
                 adConfig.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + sortOrder);
                 adConfig.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 adConfig.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adConfig.getState());

@@ -667,7 +667,7 @@ public class  AdLoadController3 {
         } else if (isRetry() || isLoading()) {
             if (isFinished()) {
                 requestParams.setLimit(1);
-            } else if (isFlag512Set()) {
+            } else if (isFlag512()) {
                 requestParams.setLimit(2);
             } else if (isCacheHit()) {
                 requestParams.setLimit(2);
@@ -2190,11 +2190,11 @@ public class  AdLoadController3 {
                     timedRecord.setName(adConfig2.getImageUrl());
                 } else if (isBlocked()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFlag1024Set()) {
+                } else if (isFlag1024()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isPendingFlag()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFlag512Set()) {
+                } else if (isFlag512()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFinishedFlag()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2252,11 +2252,11 @@ public class  AdLoadController3 {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isBlocked()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFlag1024Set()) {
+                } else if (isFlag1024()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isPendingFlag()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFlag512Set()) {
+                } else if (isFlag512()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFinishedFlag()) {
                     timedRecord.setOwner2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3697,7 +3697,7 @@ public class  AdLoadController3 {
             return;
 
         }
-        if (this.isFlag1024Set() && initialConfig != null) {
+        if (this.isFlag1024() && initialConfig != null) {
             this.adPosId = initialConfig.getVAdPosId();
             String effectiveId = this.getEffectivePositionId();
             AdLoader cachedLoader = AdCacheManager.getDefaultRequestSpec().getLoader(effectiveId);

@@ -433,7 +433,7 @@ public class AdLoadDispatcher implements AdLoaderListener {
             AdLoader adLoader1 = chain.head;
             AdLoader temp;
             while (adLoader1 != null) {
-                temp = adLoader1.getNextLoader();
+                temp = adLoader1.getNext();
                 if (!adLoader1.isFinished()) {
                     chain.dropLoader(adLoader1, true);
                     if (isDebugEnabled()) {

@@ -58,7 +58,7 @@ public class AdLoadTracker {
                 current.sessionId = sessionId;
             }
             // 继续下一个loader
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1709535520368L) {

@@ -62,7 +62,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             if(msg.what==MSG_AD_LOADED) {
                 AdLoader loader = (AdLoader) msg.obj;
                 getLoaderStates(AdLoaderBase.this).put(loader, true);
-                LogUtil.logInfo(tagPrefix, logTag+StringDecoder.decode(new byte[]{},new byte[]{})+loader.getConfig().getSummary()+StringDecoder.decode(new byte[]{},new byte[]{})+loader.getDescription()+StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
+                LogUtil.logInfo(tagPrefix, logTag+StringDecoder.decode(new byte[]{},new byte[]{})+loader.getConfigItem().getSummary()+StringDecoder.decode(new byte[]{},new byte[]{})+loader.getDescription()+StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
             }
             long afterV = System.currentTimeMillis();
             long fatigV = afterV - start;
@@ -160,9 +160,9 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         long start = System.currentTimeMillis();
         AdLoader loader = peekLoader();
         if (adConfig != null && loader != null) {
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfig().getSummary());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfigItem().getSummary());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStateInfo());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getKey());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLog());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getDescription());
         }
@@ -196,9 +196,9 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         long start = System.currentTimeMillis();
         AdLoader loader = peekLoader();
         if (adConfig != null && loader != null) {
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfig().getSummary());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfigItem().getSummary());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStateInfo());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getKey());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLog());
             adConfig.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getDescription());
         }
@@ -1546,7 +1546,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
     @Override
     public void doStartLoad(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        LogUtil.logInfo(tagPrefix, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, loader.getPriority(), loader.ecpm, loader.getSourceName(), loader.getConfig().getTag()), sorted);
+        LogUtil.logInfo(tagPrefix, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, loader.getPriority(), loader.ecpm, loader.getSourceName(), loader.getConfigItem().getTag()), sorted);
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (logEnabled) {
@@ -1717,7 +1717,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
                     .getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             node.load();
             getAdConfig().incrementLoadCount(placementId);
-            node = node.getNextLoader();
+            node = node.getNext();
         }
         // schedule the check that runs once the timeout has passed
         mainHandler.postDelayed(config.getRetryTask(), timeout);

@@ -12,20 +12,20 @@ public class AdLoaderCycleFinder {
 
     public static AdLoader[] findCycleNodes(AdLoader head) {
         long time = System.currentTimeMillis();
-        if (null == head || null == head.getNextLoader()) {
+        if (null == head || null == head.getNext()) {
             long time1 = System.currentTimeMillis() - time;
             if (time1 > 1709535520525L) {
                 System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        AdLoader fast = head.getNextLoader().getNextLoader();  // 快指针节点: 永远迭代两次node
-        AdLoader slow = head.getNextLoader();        // 慢指针节点: 永远迭代一次node
+        AdLoader fast = head.getNext().getNext();  // 快指针节点: 永远迭代两次node
+        AdLoader slow = head.getNext();        // 慢指针节点: 永远迭代一次node
         AdLoader preSlow = head; // 慢指针的前一个节点
 
-        while (null != fast && null != fast.getNextLoader()) {
-            if (fast.getNextLoader() == slow || fast == slow) {
-                if (fast.getNextLoader() == slow) {
+        while (null != fast && null != fast.getNext()) {
+            if (fast.getNext() == slow || fast == slow) {
+                if (fast.getNext() == slow) {
                     AdLoader[] adLoaders = {fast, slow};
                     long time2 = System.currentTimeMillis() - time;
                     if (time2 > 1709535520525L) {
@@ -43,8 +43,8 @@ public class AdLoaderCycleFinder {
             }
 
             preSlow = slow;
-            slow = slow.getNextLoader();
-            fast = fast.getNextLoader().getNextLoader();
+            slow = slow.getNext();
+            fast = fast.getNext().getNext();
         }
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1709535520525L) {

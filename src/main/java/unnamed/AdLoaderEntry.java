@@ -181,7 +181,7 @@ public class AdLoaderEntry implements Comparable {
         int expireMinutes = (idle && AdConfigManager2.isAdEnabled()) ? typeConfig != null ? (int) TimeUnit.MILLISECONDS.toMinutes(typeConfig.expireTime) : loader.getExpireMinutes() : loader.getExpireMinutes();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean z = (elapsedRealtime - this.loadTime) >= TimeUnit.MINUTES.toMillis((long) expireMinutes);
-        LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + idle + StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsedRealtime - this.loadTime) / 1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + idle + StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsedRealtime - this.loadTime) / 1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoadController3 adRequest = loader.getAdRequest();
         if (z && idle) {
             boolean contained;
@@ -196,12 +196,12 @@ public class AdLoaderEntry implements Comparable {
             if (contained) {
                 expireMinutes = loader.getExpireMinutes();
                 z = (elapsedRealtime - this.loadTime) >= TimeUnit.MINUTES.toMillis((long) expireMinutes);
-                LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+                LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
             } else {
-                LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (z) {
-            LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520383L) {
@@ -232,7 +232,7 @@ public class AdLoaderEntry implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdRequest() == null ? "" : loader.getAdRequest().getLoadSessionId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdRequest() == null ? "" : loader.getAdRequest().getLoadSessionId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520383L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -70,7 +70,7 @@ public class AdSourceEpsilon implements AdSource {
             try {
                 // 计数+1
                 count++;
-                String key = loader.getKey();
+                String key = loader.getAdId();
                 LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
                 // 通过回调传出当前计数

@@ -207,7 +207,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static BaseNativeAd setAdWrapper(BaiduFeedAd ad, BaseNativeAd adWrapper) {
         long render_time = System.currentTimeMillis();
-        ad.adWrapper = adWrapper;
+        ad.currentAd = adWrapper;
         long render_time1 = System.currentTimeMillis();
         if (render_time1 - render_time > 1709535520655L) {
             System.out.println(render_time1 - render_time + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -393,11 +393,11 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
             return;
         }
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(activity);
+        if (currentAd != null) {
+            if (currentAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) currentAd).setContext(activity);
             }
-            adWrapper.setAdCallback(new AdShowCallback(listener, null) {
+            currentAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
                 public void onAdStarted() {
                     long render_time = System.currentTimeMillis();

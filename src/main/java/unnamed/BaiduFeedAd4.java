@@ -141,7 +141,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         if (nativeResponse != null) {
             String msg = getPriceStatus();
             HashMap<String, Object> reportMap = buildReportMap(adLoader);
-            LogUtil.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            LogUtil.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(msg, reportMap);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -230,7 +230,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public static BaseNativeAd setAdWrapper(BaiduFeedAd4 baiduFeedAd4, BaseNativeAd nativeAdData) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.nativeAd = nativeAdData;
+        baiduFeedAd4.currentAd = nativeAdData;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public static BaseNativeAd setRenderWrapper(BaiduFeedAd4 baiduFeedAd4, BaseNativeAd nativeAdData) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.nativeAd = nativeAdData;
+        baiduFeedAd4.currentAd = nativeAdData;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -417,11 +417,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAd).setContext(activity);
+        if (currentAd != null) {
+            if (currentAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) currentAd).setContext(activity);
             }
-            nativeAd.setAdCallback(new AdShowCallback(listener, null) {
+            currentAd.setAdCallback(new AdShowCallback(listener, null) {
 
                 @Override
                 public void onAdStarted() {
@@ -429,7 +429,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     super.onAdStarted();
                     if (BaiduFeedAd4.this.isReady() && getNativeResponse(BaiduFeedAd4.this) != null) {
                         // 上报胜利
-                        LogUtil.logDebug(getBidSuccessCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
+                        LogUtil.logDebug(getBidSuccessCodeId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                     }
                     long duration = System.currentTimeMillis() - startTime;

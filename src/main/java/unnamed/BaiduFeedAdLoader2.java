@@ -181,12 +181,12 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        BaseNativeAd ad = nativeAd;
+        BaseNativeAd ad = currentAd;
         if (ad != null) {
             if (ad instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) ad).setContext(activity);
             }
-            nativeAd.setAdCallback(new AdShowCallback(listener, null) {
+            currentAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
                 public void onAdStarted() {
                     long showStart = System.currentTimeMillis();
@@ -477,7 +477,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             , BaseNativeAd ad
     ) {
         long start = System.currentTimeMillis();
-        loader.nativeAd = ad;
+        loader.currentAd = ad;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709535520643L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

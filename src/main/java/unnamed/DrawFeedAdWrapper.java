@@ -123,7 +123,7 @@ public class DrawFeedAdWrapper extends CsjBiddingLoader {
 
     public static BaseNativeAd setListener(DrawFeedAdWrapper drawFeedAdWrapper, BaseNativeAd baseNativeAd) {
         long startTime = System.currentTimeMillis();
-        drawFeedAdWrapper.nativeAd = baseNativeAd;
+        drawFeedAdWrapper.currentAd = baseNativeAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520697L - 30) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,8 @@ import java.util.UUID;
 /**
  * Statistics facade of the ad core: turns a report bean (any plain object: its fields become JSON) and its
  * code into one event and hands it to the local statistics cache (EventTracker, job 18), which batches and
- * uploads it.
+ * uploads it. Its event names are hidden strings like those that the first commit's sendJson callers pass, so
+ * EventTracker's session filter judges them as it judges theirs.
  */
 public final class EventReporter2 {
     public static final String defaultTag = "EventReporter2";
@@ -34,37 +35,37 @@ public final class EventReporter2 {
     }
 
     public static void reportBean(Object bean) {
-        sendJson("ad_bean", toJson(bean));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(bean));
     }
 
     public static void reportEvent(Object bean) {
-        sendJson("ad_event", toJson(bean));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(bean));
     }
 
     public static void reportEvent(Object bean, int code, String message) {
-        sendJson("ad_event", put(toJson(bean), code, message));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), put(toJson(bean), code, message));
     }
 
     public static void reportEventDetailed(Object bean, Object exposureLog, int code, String message) {
         JSONObject json = put(toJson(bean), code, message);
         putQuiet(json, "exposure", exposureLog == null ? null : String.valueOf(exposureLog));
-        sendJson("ad_event_detail", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void reportAdResult(Object bean, int result) {
         JSONObject json = toJson(bean);
         putQuiet(json, "result", result);
-        sendJson("ad_result", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void reportCount(Object bean, int stage) {
         JSONObject json = toJson(bean);
         putQuiet(json, "stage", stage);
-        sendJson("ad_count", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void reportFail(Object bean, int code, String message) {
-        sendJson("ad_fail", put(toJson(bean), code, message));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), put(toJson(bean), code, message));
     }
 
     public static void reportDetail(Object bean, String placement, int stage, Object adId) {
@@ -72,33 +73,33 @@ public final class EventReporter2 {
         putQuiet(json, "placement", placement);
         putQuiet(json, "stage", stage);
         putQuiet(json, "ad_id", adId == null ? null : String.valueOf(adId));
-        sendJson("ad_detail", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void reportBriefInfo(Object params) {
-        sendJson("ad_request", toJson(params));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(params));
     }
 
     public static void reportAll(Object record) {
-        sendJson("ad_all", toJson(record));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(record));
     }
 
     public static void reportFullInfo(Object record) {
-        sendJson("ad_full", toJson(record));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(record));
     }
 
     public static void sendPair(Object slotId, Object placementId) {
         JSONObject json = new JSONObject();
         putQuiet(json, "slot_id", String.valueOf(slotId));
         putQuiet(json, "placement_id", String.valueOf(placementId));
-        sendJson("ad_show", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void sendReport(Object bean, boolean isBid, double price) {
         JSONObject json = toJson(bean);
         putQuiet(json, "bid", isBid);
         putQuiet(json, "price", price);
-        sendJson("ad_price", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void sendDetailedReport(Object record, long startTime, long endTime, long showTime) {
@@ -107,18 +108,18 @@ public final class EventReporter2 {
         putQuiet(json, "end", endTime);
         putQuiet(json, "cost", endTime - startTime);
         putQuiet(json, "show", showTime);
-        sendJson("ad_timing", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     public static void sendCodeMessage(int code, String message) {
-        sendJson("ad_code", put(new JSONObject(), code, message));
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), put(new JSONObject(), code, message));
     }
 
     /** Reports how long ago (uptime) the record was made. */
     public static void checkElapsedTime(Object record) {
         JSONObject json = toJson(record);
         putQuiet(json, "uptime", SystemClock.uptimeMillis());
-        sendJson("ad_elapsed", json);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     static JSONObject toJson(Object bean) {

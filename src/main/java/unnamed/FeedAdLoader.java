@@ -135,7 +135,7 @@ public class FeedAdLoader extends CsjBiddingLoader {
 
     public static BaseNativeAd setAdHolder(FeedAdLoader feedAdLoader, BaseNativeAd baseNativeAd) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.adHolder = baseNativeAd;
+        feedAdLoader.currentAd = baseNativeAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520701L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,8 +103,8 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
 
-        if (baseAd != null) {
-            baseAd.setAdCallback(new AdShowCallback(listener, null) {
+        if (currentAd != null) {
+            currentAd.setAdCallback(new AdShowCallback(listener, null) {
                 @Override
                 public void onAdStarted() {
                     super.onAdStarted();
@@ -129,7 +129,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
                 GdtNativeAdLoader.this.nativeAd = list.get(0);
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 storeExtraConfig(nativeAd.getExtraInfo());
-                baseAd = new UnifiedNativeAdItem(nativeAd, getRequestId(), getAdSource().getKey(), posId, GdtNativeAdLoader.this.listener);
+                currentAd = new UnifiedNativeAdItem(nativeAd, getRequestId(), getAdSource().getKey(), posId, GdtNativeAdLoader.this.listener);
                 loaded = true;
                 if (GdtNativeAdLoader.this.listener != null) {
                     GdtNativeAdLoader.this.listener.onAdLoaded();

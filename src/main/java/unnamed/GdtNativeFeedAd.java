@@ -48,7 +48,7 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
                     boolean mute = muteMode == 1;
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(mute).setDetailPageMuted(mute).build();
                 }
-                exposureHolder = new UnifiedNativeAdItem(nativeAd, videoOption, adCode, getAdSource().getSourceName(), posId, adListener2);
+                currentAd = new UnifiedNativeAdItem(nativeAd, videoOption, adCode, getAdSource().getSourceName(), posId, adListener2);
                 ready = true;
                 if (adListener2 != null) {
                     adListener2.onAdLoaded();
@@ -80,8 +80,8 @@ public class GdtNativeFeedAd extends AbstractRewardVideoAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (exposureHolder != null) {
-            exposureHolder.setAdCallback(new AdShowCallback(adListener2, null) {
+        if (currentAd != null) {
+            currentAd.setAdCallback(new AdShowCallback(adListener2, null) {
 
                 @Override
                 public void onAdStarted() {

@@ -84,7 +84,7 @@ public class MediatedAdController extends AdLoaderChain {
             this.filled = true;
             AdLoader peekLoader = peekLoader();
             String str = peekLoader != null
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getPositionInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getConfigItem() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
             LogUtil.logInfo(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName(), this.sorted);
             LogUtil.logInfo(this.tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.sorted);
             ThreadPoster.runOnMain(() -> notifyLoaded());

@@ -112,7 +112,7 @@ public class NativeAdLoader extends KsBiddingAdLoader {
     }
 
     public static BaseNativeAd setAdListener(NativeAdLoader loader, BaseNativeAd baseNativeAd) {
-        loader.baseAd = baseNativeAd;
-        return loader.baseAd;
+        loader.currentAd = baseNativeAd;
+        return loader.currentAd;
     }
 }

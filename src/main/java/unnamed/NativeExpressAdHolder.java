@@ -70,7 +70,7 @@ public class NativeExpressAdHolder extends AbstractRewardVideoAd {
             return;
         }
         LogUtil.logDebug(logTag,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementInfo().getAdPositionID()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdPositionID()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + winerBidPrice);

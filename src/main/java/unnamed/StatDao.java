@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * DAO of the local statistics cache (StatDatabase). StatRoomDao implements the queries; StatWorker calls
- * them under the names given below as defaults.
+ * them under the names given below as defaults, matched by their parameters (what each statement does is
+ * its given SQL, which is hidden).
  */
 public interface StatDao {
     List<Stat> getAllStats();
@@ -25,12 +26,12 @@ public interface StatDao {
 
     void deleteOld();
 
-    /** Start of a run: empties the cache. */
+    /** Start of a run (StatWorker's MSG_INIT): the given clear-all statement. */
     default void prepare() {
         deleteAll();
     }
 
-    /** Drops the events that are too old. */
+    /** Before each load and at the start: the given delete-old statement. */
     default void cleanUp() {
         deleteOld();
     }
@@ -39,12 +40,12 @@ public interface StatDao {
         return getAllStats();
     }
 
-    /** Takes the loaded events (by session id) out of the cache before their upload. */
+    /** Hands the loaded events' session ids to the given statement on keys. */
     default void markSessions(List<String> sessionIds) {
         deleteByKeys(sessionIds);
     }
 
-    /** Removes the events whose ids the server answered. */
+    /** Hands the ids that the server answered to the given statement on ids. */
     default void removeAll(List<String> ids) {
         deleteByIds(ids);
     }

@@ -13,15 +13,15 @@ public final class StatReporter {
     }
 
     public static void sendHeader(AdReportData report) {
-        EventReporter2.sendJson("ad_position_header", EventReporter2.toJson(report));
+        EventReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), EventReporter2.toJson(report));
     }
 
     public static void sendDetailedReport(AdReportData report) {
-        EventReporter2.sendJson("ad_position_detail", withElapsed(report));
+        EventReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), withElapsed(report));
     }
 
     public static void reportSessionStats(AdReportData report) {
-        EventReporter2.sendJson("ad_position_result", withElapsed(report));
+        EventReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), withElapsed(report));
     }
 
     private static JSONObject withElapsed(AdReportData report) {

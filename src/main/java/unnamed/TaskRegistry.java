@@ -134,7 +134,7 @@ public final class TaskRegistry {
             }
         } catch (JSONException ignored) {
         }
-        EventReporter2.sendJson("http_timing", json);
+        EventReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
     private static Map<String, Long> relative(Map<String, Long> phases) {

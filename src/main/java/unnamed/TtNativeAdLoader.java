@@ -105,7 +105,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
                 if (list != null && !list.isEmpty()) {
                     nativeAd = list.get(0);
                     trackAdParams(nativeAd.getMediaExtraInfo());
-                    adWrapper = new NativeAdWrapper(nativeAd, adListener, TtNativeAdLoader.this);
+                    currentAd = new NativeAdWrapper(nativeAd, adListener, TtNativeAdLoader.this);
                     LogUtil.logInfoQuiet(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();

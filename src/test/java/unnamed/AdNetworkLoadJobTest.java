@@ -101,6 +101,12 @@ public class AdNetworkLoadJobTest {
     }
 
     @Test
+    public void feedNoFillReachesTheListener() {
+        StandIn.setFillMode(StandIn.NO_FILL);
+        assertEquals(Collections.singletonList("failed"), load(baidu(4)));
+    }
+
+    @Test
     public void banner() {
         AdLoader loader = baidu(7);
         assertTrue(loader instanceof BaiduExpressAd);

@@ -21,6 +21,7 @@ import unnamed.AppEventBusIndex;
 import unnamed.AppHelper;
 import unnamed.AppInitializer3;
 import unnamed.AppStats;
+import unnamed.CacheMonitorController;
 import unnamed.ClassAliasBootstrap;
 import unnamed.DeviceInfo;
 import unnamed.DeviceInfoProvider;
@@ -57,6 +58,8 @@ public class JYApplication extends Application {
         ImageLoader2.getInstance().init(ImageLoaderConfig.createDefault(this));
         // 下载引擎(AdManager 经 FileDownloader.getImpl() 使用)需要先登记 Application
         FileDownloader.setup(this);
+        // 全局广告配置(ConfigLoadedEvent)的高价通知开关启停高价缓存监控: 先于广告组件登记, 收得到首份配置
+        new CacheMonitorController().registerBus();
         // 广告组件与崩溃重启
         new AppInitializer3(this).initialize();
         // 页面生命周期: 当前页面、回到前台时的每日刷新与用户信息刷新、主页面的会话时长统计

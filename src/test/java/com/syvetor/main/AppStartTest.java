@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -10,12 +11,15 @@ import com.syvetor.jieya.JYApplication;
 import com.syvetor.jieya.router.JYMainBusinessService;
 import com.syvetor.jieya.router.JYWebBusinessService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AliasTargetTwo;
 import unnamed.BuyFunction;
 import unnamed.DeviceInfo;
@@ -51,5 +55,23 @@ public class AppStartTest {
         assertSame(RuntimeEnvironment.getApplication(), deviceInfo.getApplication());
         assertTrue(ModuleRegistry.getModule(UserService.class) instanceof SdkProxy);
         assertTrue(ModuleRegistry.getModule(BuyFunction.class) instanceof AliasTargetTwo);
+    }
+
+    /** The start registers ActivityLifecycleTracker, which follows the page on top. */
+    @Test
+    public void lifecycleTrackerFollowsTheLauncher() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(activity, ActivityLifecycleTracker.getCurrentActivity());
+    }
+
+    /**
+     * The start installs AppEventBusIndex into the default bus: an indexed subscriber is looked up by its method names,
+     * which are hidden (""), so registering MainActivity fails on the index instead of scanning the class.
+     */
+    @Test
+    public void defaultBusLooksSubscribersUpInTheIndex() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        EventBusException e = assertThrows(EventBusException.class, () -> EventBus.getDefault().register(activity));
+        assertTrue(e.getMessage().startsWith("Could not find subscriber method in class " + MainActivity.class.getName()));
     }
 }

@@ -174,12 +174,7 @@ public abstract class AdLoader implements AdInfo2 {
     public int count;
 
     // ---- the loaded ad
-    public BaseNativeAd nativeAd;
     public BaseNativeAd currentAd;
-    public BaseNativeAd adWrapper;
-    public BaseNativeAd baseAd;
-    public BaseNativeAd adHolder;
-    public BaseNativeAd exposureHolder;
     public Object loadedAd;
 
     // ---- statistics
@@ -517,11 +512,11 @@ public abstract class AdLoader implements AdInfo2 {
 
     /**
      * The native show step the network adapters run from their {@link #showAd(Activity)}: the position's view holder factory
-     * ({@link LayoutState#getCallback()}) builds the layout for {@link #nativeAd}, the layout is bound to the ad and put into the
+     * ({@link LayoutState#getCallback()}) builds the layout for {@link #currentAd}, the layout is bound to the ad and put into the
      * position's container.
      */
     public void performShow(Activity activity) {
-        BaseNativeAd ad = nativeAd;
+        BaseNativeAd ad = currentAd;
         LayoutState state = layoutState;
         ViewGroup container = adContainer != null ? adContainer : (state != null ? state.getContainer() : null);
         if (ad == null || container == null || state == null || state.getCallback() == null) {
@@ -852,13 +847,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public PositionConfigBean.PositionConfigItem getConfigItem() { return configItem; }
 
-    public PositionConfigBean.PositionConfigItem getConfig() { return configItem; }
-
-    public PositionConfigBean.PositionConfigItem getItem() { return configItem; }
-
-    public PositionConfigBean.PositionConfigItem getPlacementInfo() { return configItem; }
-
-    public PositionConfigBean.PositionConfigItem getPositionInfo() { return configItem; }
 
     public void setPositionConfig(PositionConfigBean bean) { this.positionConfig = bean; }
 
@@ -870,14 +858,12 @@ public abstract class AdLoader implements AdInfo2 {
 
     public String getAdId() { return codeId; }
 
-    public String getAdCodeId() { return codeId; }
 
     public String getUnitId() { return codeId; }
 
     @Override
     public String getAppId() { return appId; }
 
-    public String getAdKey() { return codeId; }
 
     public String getAltKey() { return positionId; }
 
@@ -921,7 +907,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public String getIdentifier() { return getUniqueKey(); }
 
-    public String getKey() { return codeId; }
 
     public int getLoaderId() { return loaderId; }
 
@@ -989,7 +974,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public AdLoader getNext() { return next; }
 
-    public AdLoader getNextLoader() { return next; }
 
     public void setNext(AdLoader next) { this.next = next; }
 
@@ -1160,12 +1144,7 @@ public abstract class AdLoader implements AdInfo2 {
     // =====================================================================================================
 
     public void release() {
-        nativeAd = null;
         currentAd = null;
-        adWrapper = null;
-        baseAd = null;
-        adHolder = null;
-        exposureHolder = null;
         loadedAd = null;
     }
 

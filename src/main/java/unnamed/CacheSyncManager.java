@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +30,9 @@ public class CacheSyncManager implements CacheManager2 {
     private Handler handler;
 
     public CacheSyncManager() {
-        AppSettings settings = AppSettings.getInstance();
-        syncDelay = settings.syncDelayMillis;
-        HandlerThread thread = new HandlerThread(DownloadUtils.getThreadName("RemitHandoverToDB"));
+        FileDownloadProperties settings = FileDownloadProperties.getImpl();
+        syncDelay = settings.downloadMinProgressTime;
+        HandlerThread thread = new HandlerThread(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"));
         thread.start();
 
         handler = new Handler(thread.getLooper(), new Handler.Callback() {
@@ -67,9 +70,9 @@ public class CacheSyncManager implements CacheManager2 {
         }
         FileDownloadModel model = memoryCache.getModel(taskId);
         dbCache.insertModel(model);
-        List<DownloadSegment> blocks = memoryCache.getSegments(taskId);
+        List<ConnectionModel> blocks = memoryCache.getSegments(taskId);
         dbCache.onTaskStarted(taskId);
-        for (DownloadSegment block : blocks) {
+        for (ConnectionModel block : blocks) {
             dbCache.insertSegment(block);
         }
     }
@@ -90,7 +93,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public List<DownloadSegment> getSegments(int taskId) {
+    public List<ConnectionModel> getSegments(int taskId) {
         return memoryCache.getSegments(taskId);
     }
 
@@ -105,7 +108,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onModelUpdated(FileDownloadModel model) {
+    public void putModel(FileDownloadModel model) {
         memoryCache.putModel(model);
         if (isNotPending(model.getId())) {
             return;
@@ -114,7 +117,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onProgressChanged(int taskId, int totalBytes, long currentBytes) {
+    public void updateSegmentProgress(int taskId, int totalBytes, long currentBytes) {
         memoryCache.updateSegmentProgress(taskId, totalBytes, currentBytes);
         if (isNotPending(taskId)) {
             return;
@@ -123,7 +126,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onSegmentChanged(int id, String link, long startOffset, long endOffset, int status) {
+    public void onRetry(int id, String link, long startOffset, long endOffset, int status) {
         memoryCache.onRetry(id, link, startOffset, endOffset, status);
         if (isNotPending(id)) {
             return;
@@ -141,12 +144,12 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public CacheManager2.CacheSnapshot createSnapshot() {
+    public CacheManager2.CacheSnapshot newSnapshot() {
         return dbCache.buildSnapshot(memoryCache.modelsById, memoryCache.segmentsById);
     }
 
     @Override
-    public void onCompleted(int taskId, long speedSnapshot) {
+    public void removeByTask(int taskId, long speedSnapshot) {
         memoryCache.removeByTask(taskId, speedSnapshot);
         if (isNotPending(taskId)) {
             handler.removeMessages(taskId);
@@ -163,7 +166,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onPaused(int taskId, long speedSnapshot) {
+    public void onConnected(int taskId, long speedSnapshot) {
         memoryCache.onConnected(taskId, speedSnapshot);
         if (isNotPending(taskId)) {
             parkUntilSynced(taskId);
@@ -179,7 +182,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void insertModel(FileDownloadModel model) {
+    public void updateModel(FileDownloadModel model) {
         memoryCache.updateModel(model);
         if (isNotPending(model.getId())) {
             return;
@@ -193,7 +196,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void removeSegments(int taskId) {
+    public void onPending(int taskId) {
         memoryCache.onPending(taskId);
         if (isNotPending(taskId)) {
             return;
@@ -202,12 +205,12 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void scheduleSyncDelayed(int taskId) {
+    public void onCompleted(int taskId) {
         handler.sendEmptyMessageDelayed(taskId, syncDelay);
     }
 
     @Override
-    public void onTaskStarted(int taskId) {
+    public void removeSegments(int taskId) {
         memoryCache.removeSegments(taskId);
         if (isNotPending(taskId)) {
             return;
@@ -216,7 +219,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onTaskError(int id, Throwable error) {
+    public void onFailed(int id, Throwable error) {
         memoryCache.onFailed(id, error);
         if (isNotPending(id)) {
             return;
@@ -225,16 +228,16 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void insertSegment(DownloadSegment segment) {
+    public void addSegment(ConnectionModel segment) {
         memoryCache.addSegment(segment);
-        if (isNotPending(segment.getTaskId())) {
+        if (isNotPending(segment.getId())) {
             return;
         }
         dbCache.insertSegment(segment);
     }
 
     @Override
-    public void updateSegmentCount(int taskId, int segmentCount) {
+    public void onBlockComplete(int taskId, int segmentCount) {
         memoryCache.onBlockComplete(taskId, segmentCount);
         if (isNotPending(taskId)) {
             return;
@@ -243,7 +246,7 @@ public class CacheSyncManager implements CacheManager2 {
     }
 
     @Override
-    public void onRetry(int taskId, long retryDelayMs, String eTag, String fileName) {
+    public void onPaused(int taskId, long retryDelayMs, String eTag, String fileName) {
         memoryCache.onPaused(taskId, retryDelayMs, eTag, fileName);
         if (isNotPending(taskId)) {
             return;
@@ -257,9 +260,9 @@ public class CacheSyncManager implements CacheManager2 {
         return memoryCache.remove(taskId);
     }
 
-    public static class CacheManagerFactory implements DownloadHelper.CacheManagerProvider {
+    public static class CacheManagerFactory implements AppContextHolder.StoreFactory {
         @Override
-        public CacheManager2 createManager() {
+        public CacheManager2 create() {
             return new CacheSyncManager();
         }
     }

@@ -267,9 +267,9 @@ public class RiskPlatformLoader {
                         continue;
                     }
 
-                    if (param.isIncludeBid() || (!entry.loader.isBidding() && !entry.loader.isBidRequest())) {
+                    if (param.isIncludeBid() || (!entry.loader.isBidding() && !entry.loader.isSupportBidding())) {
                         String cacheKey = TextUtils.isEmpty(entry.loader.getAltKey())
-                                ? entry.loader.getAdKey()
+                                ? entry.loader.getAdId()
                                 : entry.loader.getAltKey();
                         LogUtil.logInfoQuiet(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -313,11 +313,11 @@ public class RiskPlatformLoader {
             return false;
         }
         AdLoadController3 controller = loader.getLoadController();
-        if (controller.isBusy()) {
+        if (controller.isAdLoading()) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -332,7 +332,7 @@ public class RiskPlatformLoader {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -343,11 +343,11 @@ public class RiskPlatformLoader {
             }
             return false;
         }
-        if (controller.isStopped()) {
+        if (controller.isDestroyed()) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -358,11 +358,11 @@ public class RiskPlatformLoader {
             }
             return false;
         }
-        if (AdCacheManager.getDefaultRequestSpec().findEntry(controller.getEffectivePositionId()) != null) {
+        if (AdCacheManager.getDefaultRequestSpec().getLoader(controller.getEffectivePositionId()) != null) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -373,12 +373,12 @@ public class RiskPlatformLoader {
             }
             return false;
         }
-        if ((controller.getLoadConfig() == null || !controller.getLoadConfig().isEnabled())
-                && AdCacheManager.getDefaultLoaderSpec().findEntryByKey(controller.getRetryCountStr(), true) != null) {
+        if ((controller.getAdRequestFactory() == null || !controller.getAdRequestFactory().isEnabled())
+                && AdCacheManager.getDefaultLoaderSpec().getLoaderOrNull(controller.getRetryCountStr(), true) != null) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -389,11 +389,11 @@ public class RiskPlatformLoader {
             }
             return false;
         }
-        if (AdCacheManager.getDefaultReportSpec().findEntryForPosition(controller.getRetryCountLabel(), controller.getDefaultPositionId(), controller.getPageName(), true) != null) {
+        if (AdCacheManager.getDefaultReportSpec().getOrCreateAdLoader(controller.getRetryCountLabel(), controller.getDefaultPositionId(), controller.getPageName(), true) != null) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -404,11 +404,11 @@ public class RiskPlatformLoader {
             }
             return false;
         }
-        if (AdCacheManager.getSharedTraceSink().findEntryByChannel(controller.getChannelKey()) != null) {
+        if (AdCacheManager.getSharedTraceSink().createDefaultLoader(controller.getRetryCountStr()) != null) {
             LogUtil.logInfoQuiet(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getAdKey()
+                            + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -458,10 +458,10 @@ public class RiskPlatformLoader {
         }
         LogUtil.logInfoQuiet(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdKey()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        ValueHolder holder = new ValueHolder(loader.getAdKey());
+        ValueHolder holder = new ValueHolder(loader.getAdId());
         AdLoadController3 controller = new AdLoadController3(context, holder);
         controller.flushLog();
         long elapsed = System.currentTimeMillis() - startTime;
