@@ -123,7 +123,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
             public void onADLoaded(List<NativeUnifiedADData> list) {
 
                 if (list == null || list.isEmpty()) {
-                    finishLoad();
+                    markLoadFinished();
                     return;
                 }
                 GdtNativeAdLoader.this.nativeAd = list.get(0);
@@ -142,7 +142,7 @@ public class GdtNativeAdLoader extends AbstractRewardVideoAd {
                 sendTrackingRequest("", 0, 3);
                 String errorInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 LogUtil.logErrorQuiet(tag, errorInfo);
-                finishLoad();
+                markLoadFinished();
                 handleLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };

@@ -118,7 +118,7 @@ public class SplashAd3 extends CsjBiddingLoader {
 	
 	public static void resetState(SplashAd3 splashAd3) {
 		long seed = System.currentTimeMillis();
-		splashAd3.finishLoad();
+		splashAd3.markLoadFinished();
 		long idx = System.currentTimeMillis() - seed;
 		if (idx > 1709535520694L) {
 			System.out.println(idx + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class SplashAd3 extends CsjBiddingLoader {
 	
 	public static void resetStateOnRenderFail(SplashAd3 splashAd3) {
 		long seed = System.currentTimeMillis();
-		splashAd3.finishLoad();
+		splashAd3.markLoadFinished();
 		long idx = System.currentTimeMillis() - seed;
 		if (idx > 1709535520694L) {
 			System.out.println(idx + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,12 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 42: request/response body codec (gzip) and the download engine's cache keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,19 @@ public class CodecJobTest {
 
         assertEquals("TcLytCqrKBAN6PfhanEpGw==", cipher.encrypt("hello world", key, iv, "AES/CBC/PKCS5Padding", "AES"));
         assertEquals("", cipher.encrypt("", key, iv, "AES/CBC/PKCS5Padding", "AES"));
+    }
+
+    @Test
+    public void aesDecryptErrorIsReportedToTheStatistics() throws Exception {
+        List<String> reported = new ArrayList<>();
+        // a filter that takes (drops) each event records what reaches EventTracker
+        EventTracker.getInstance(RuntimeEnvironment.getApplication())
+                .attachFilter((name, data) -> reported.add(data.optString("result_info")));
+
+        // the key's charset name is hidden (""): decrypt ends in its error path, reported through DeviceInfo.reportError
+        assertNull(AesCipher.getInstance().decrypt("bm90IGFlcw==", "0123456789abcdef", "abcdef9876543210",
+                "AES/CBC/PKCS5Padding", "AES"));
+        assertEquals(Collections.singletonList("bm90IGFlcw=="), reported);
     }
 
     @Test

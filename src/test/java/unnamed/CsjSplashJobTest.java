@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,7 +62,13 @@ public class CsjSplashJobTest {
         StandIn.setFillMode(StandIn.NO_FILL);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final boolean[] failed = {false};
+        final boolean[] loaded = {false};
         AdLoader loader = splashLoader(activity, new FrameLayout(activity), new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0] = true;
+            }
+
             @Override
             public void onAdFailed(String message) {
                 failed[0] = true;
@@ -70,6 +77,7 @@ public class CsjSplashJobTest {
         loader.load();
         ShadowLooper.idleMainLooper();
         assertTrue(failed[0]);
+        assertFalse(loaded[0]);
         assertTrue(loader.isFailed());
     }
 }

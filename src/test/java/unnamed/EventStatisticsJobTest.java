@@ -1,14 +1,16 @@
 package unnamed;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteException;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.Map;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
@@ -18,44 +20,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: EventTracker.track hands events to the Room statistics cache, whose given SQL is empty (hidden): that error is the result. */
+/**
+ * Job 18: NotificationTracker.flushToDatabase attaches the session filter; the statistics thread's first statement
+ * (given SQL hidden: "") ends it, and the crash handler asks for a restart: that is the job's result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventStatisticsJobTest {
 
-    /** Room refuses queries on the main thread: count the cached rows from another one. */
-    private static int count() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> StatDatabaseHolder.statDao2().count()).get();
-    }
-
-    /** DeviceInfoProvider (p1b) has not landed: a proxy answers the two calls the tracker makes (getApplication, shouldSkipUpload). */
-    @SuppressWarnings("unchecked")
-    private static void registerDeviceInfo(Application app) throws Exception {
-        Object info = Proxy.newProxyInstance(DeviceInfo.class.getClassLoader(), new Class<?>[]{DeviceInfo.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE
-                        : method.getReturnType().isInstance(app) ? app : null);
-        Field field = ModuleRegistry.class.getDeclaredField("INSTANCES");
-        field.setAccessible(true);
-        ((Map<String, Object>) field.get(null)).put(DeviceInfo.class.getCanonicalName(), info);
-    }
-
     @Test
-    public void trackQueuesTheEventAndTheCacheQueryFailsOnItsEmptySql() throws Exception {
+    public void statsThreadEndsOnItsEmptySqlAndTheSessionFilterKeepsCodeZeroEventsFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        registerDeviceInfo(app);
-        EventTracker tracker = EventTracker.getInstance(app);
-        tracker.attachFilter((name, data) -> "dropped".equals(name));
+        NotificationTracker.getInstance(app).flushToDatabase();
 
-        // the caller only queues: the Room work runs on the statistics thread
-        tracker.track("kept", new JSONObject().put("k", 1));
-        tracker.track("dropped", new JSONObject());
-        tracker.flush();
-
-        // the cache's SQL is a hidden (empty) string: its query ends in SQLiteException, the job's result
+        assertFalse(StatsThread.awaitEnd().isAlive());
         try {
-            count();
+            // Room refuses queries on the main thread
+            Executors.newSingleThreadExecutor().submit(() -> StatDatabaseHolder.statDao2().count()).get();
             fail("empty SQL must not answer");
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof SQLiteException);
+        }
+        assertEquals(ProcessPhoenix.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        EventTracker tracker = EventTracker.getInstance(app);
+        // hidden event name, code 0: the session filter drops it (only logged)
+        tracker.track("", new JSONObject());
+        try {
+            // code 1 passes the filter to the ended thread (Robolectric refuses the message; Android had ended the process)
+            tracker.track("", new JSONObject().put("", 1));
+            fail("the ended statistics thread must not take events");
+        } catch (IllegalStateException expected) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Job 11: a GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener. */
+/**
+ * Job 11: a GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener.
+ * The GDT factory's native loader, shown, puts the style into the position's container.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GdtFeedAdItemTest {
 
@@ -57,5 +63,26 @@ public class GdtFeedAdItemTest {
         view.collectClickViews().get(0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(clicked[0]);
+    }
+
+    @Test
+    public void gdtNativeLoaderShowsItsAdInThePositionContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        LayoutState state = new LayoutState();
+        state.setContainer(container);
+        state.setCallback((type, context, parent, ad) -> new NativeAdLayout2(context, parent));
+        PositionConfigBean.PositionConfigItem config = new PositionConfigBean.PositionConfigItem();
+        config.setAdId("gdt-native-1");
+        config.setAdType(11);
+        AdLoader loader = new AdLoaderFactory4().createLoader(activity, new GdtInitHelper(), config, new AdListener() {
+        }, state, "feed");
+        assertTrue(loader instanceof GdtNativeAdLoader);
+
+        loader.load();
+        ShadowLooper.idleMainLooper();
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
     }
 }

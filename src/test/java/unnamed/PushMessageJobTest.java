@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +18,15 @@ import org.robolectric.Shadows;
 public class PushMessageJobTest {
 
     @Test
-    public void routingBlockSetsChannelAndNothingIsLaunched() {
+    public void routingBlockSetsChannelAndNothingIsLaunched() throws Exception {
+        // job 18's statistics thread, once made, ends on its hidden SQL and the crash handler asks ProcessPhoenix for a restart
+        StatsThread.awaitEnd();
         PushMessageHelper.handleMessage(RuntimeEnvironment.getApplication(), "{\"\":{\"\":\"push-channel\"}}");
         assertEquals("push-channel", AppBootstrap.getChannel());
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && ProcessPhoenix.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(next);
     }
 }

@@ -29,6 +29,7 @@ import unnamed.ImageLoader2;
 import unnamed.ImageLoaderConfig;
 import unnamed.LaunchTarget;
 import unnamed.ModuleRegistry;
+import unnamed.NotificationTracker;
 import unnamed.SdkProxy;
 import unnamed.StartupTimingModule;
 import unnamed.UrQuEnVariableMgr;
@@ -62,6 +63,8 @@ public class JYApplication extends Application {
         new CacheMonitorController().registerBus();
         // 广告组件与崩溃重启
         new AppInitializer3(this).initialize();
+        // 埋点: EventTracker 的会话过滤器(统计缓存的 SQL 为隐藏串 "", 统计线程首条消息即出错结束: 这就是该任务在这里的结果)
+        NotificationTracker.getInstance(this).flushToDatabase();
         // 页面生命周期: 当前页面、回到前台时的每日刷新与用户信息刷新、主页面的会话时长统计
         registerActivityLifecycleCallbacks(
                 new ActivityLifecycleTracker(ComponentManager.ComponentAccessor.getInstance().getConfigProvider()));

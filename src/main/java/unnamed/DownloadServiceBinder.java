@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
 
 public class DownloadServiceBinder extends DownloadIpcService.Stub implements ServiceLifecycle {
 
-    private final DownloadTaskManager taskManager;
+    private final DownloadTaskManager2 taskManager;
     private final WeakReference<FileDownloadService> serviceRef;
 
-    public DownloadServiceBinder(WeakReference<FileDownloadService> serviceRef, DownloadTaskManager taskManager) {
+    public DownloadServiceBinder(WeakReference<FileDownloadService> serviceRef, DownloadTaskManager2 taskManager) {
         this.serviceRef = serviceRef;
         this.taskManager = taskManager;
     }

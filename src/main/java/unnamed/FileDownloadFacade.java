@@ -4,12 +4,13 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
 public class FileDownloadFacade implements FileDownloadService2{
     private final FileDownloadService2 delegate;
 
     private FileDownloadFacade() {
-        delegate = AppSettings.getInstance().downloadEnabled ? new FileDownloaderImpl() : new NoopDownloadManager();
+        delegate = FileDownloadProperties.getImpl().processNonSeparate ? new FileDownloaderImpl() : new NoopDownloadManager();
     }
 
 
@@ -27,9 +28,9 @@ public class FileDownloadFacade implements FileDownloadService2{
         }
     }
 
-    public static SharedConnectionHandler.ConnectionListener getDownloadListener(){
+    public static DownloadServiceBinder.ConnectionListener getDownloadListener(){
         if (getInstance().delegate instanceof FileDownloaderImpl){
-            return (SharedConnectionHandler.ConnectionListener)getInstance().delegate;
+            return (DownloadServiceBinder.ConnectionListener)getInstance().delegate;
         }
         return null;
     }
