@@ -27,7 +27,7 @@ public class PlatformAdLoader extends AdLoader {
 
         logMessage(StringDecoder.decode(new byte[]{},new byte[]{})+(positionId)+StringDecoder.decode(new byte[]{},new byte[]{})+sourceId+StringDecoder.decode(new byte[]{},new byte[]{})+adPlatform+StringDecoder.decode(new byte[]{},new byte[]{}));
 
-        finishLoad();
+        markLoadFinished();
         long elapsed=System.currentTimeMillis()-tLocal;
         if(elapsed>1709535520372L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));

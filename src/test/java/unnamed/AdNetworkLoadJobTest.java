@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.StandIn;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -98,6 +101,20 @@ public class AdNetworkLoadJobTest {
         assertTrue(loader instanceof BaiduFeedAdLoader);
         assertEquals(Collections.singletonList("loaded"), load(loader));
         assertNotNull(loader.currentAd);
+    }
+
+    @Test
+    public void feedShowsInThePositionContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        LayoutState state = new LayoutState();
+        state.setContainer(container);
+        state.setCallback((type, ctx, parent, ad) -> new NativeAdLayout2(ctx, parent));
+        AdLoader loader = new AdLoaderProvider().createLoader(activity, new AdSdkInitializer(), item(4), listener, state, "job");
+        load(loader);
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

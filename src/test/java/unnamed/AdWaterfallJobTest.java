@@ -24,9 +24,8 @@ public class AdWaterfallJobTest {
     @Test
     public void positionWithoutAdSourcesEndsIn701AndItsConfigRequestFails() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // the statistics session filter that the position's load report goes through; the statistics thread ends on
-        // its hidden SQL: wait for that, so the load meets it ended whatever the timing
-        NotificationTracker.getInstance(activity.getApplication()).flushToDatabase();
+        // the start attached the statistics session filter that the load reports go through; the statistics thread ends
+        // on its hidden SQL: wait for that, so the load meets it ended whatever the timing
         StatsThread.awaitEnd();
         // the start's settings writers share the hidden "" keys: let them run out before the config is saved
         StartTasks.awaitIdle();

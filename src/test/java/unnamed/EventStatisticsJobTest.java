@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: NotificationTracker.flushToDatabase attaches the session filter; the statistics thread's first statement
- * (given SQL hidden: "") ends it, and the crash handler asks for a restart: that is the job's result.
+ * Job 18: the start (JYApplication) attaches the session filter through NotificationTracker.flushToDatabase; the statistics
+ * thread's first statement (given SQL hidden: "") ends it, and the crash handler asks for a restart: that is the job's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventStatisticsJobTest {
@@ -30,8 +30,6 @@ public class EventStatisticsJobTest {
     @Test
     public void statsThreadEndsOnItsEmptySqlAndTheSessionFilterKeepsCodeZeroEventsFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NotificationTracker.getInstance(app).flushToDatabase();
-
         assertFalse(StatsThread.awaitEnd().isAlive());
         try {
             // Room refuses queries on the main thread

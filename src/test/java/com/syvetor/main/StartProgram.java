@@ -43,7 +43,12 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote " + png.getAbsolutePath());
-        controller.pause().stop().destroy();
+        try {
+            controller.pause().stop().destroy();
+        } catch (IllegalStateException e) {
+            // job 18: the statistics thread ended on its hidden SQL; the last stop's flush cannot reach it
+            System.out.println("== stop: " + e.getMessage());
+        }
     }
 
     private static void printTexts(View view) {

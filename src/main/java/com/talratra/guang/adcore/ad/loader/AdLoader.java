@@ -538,7 +538,7 @@ public abstract class AdLoader implements AdInfo2 {
     }
 
     public void handleShow(Activity activity) {
-        showAd(activity);
+        performShow(activity);
     }
 
     public void showInternal() {
@@ -560,7 +560,7 @@ public abstract class AdLoader implements AdInfo2 {
     }
 
     public void dispatchAd() {
-        finishLoad();
+        performShow();
     }
 
     public boolean isShown() { return adStatus == STATUS_SHOWN || showTime > 0; }
