@@ -1,5 +1,5 @@
-// Stand-in for ExpressInterstitialAd of the Baidu mobads SDK: load() answers onADLoaded / onAdCacheSuccess (or onNoAd /
-// onAdFailed) on the main looper; show() opens a dialog holding a solid placeholder, closing it reports onAdClose.
+// Stand-in for ExpressInterstitialAd of the Baidu mobads SDK: load() answers onADLoaded / onAdCacheSuccess /
+// onVideoDownloadSuccess (or onNoAd / onAdFailed) on the main looper; show() opens a dialog holding a solid placeholder, closing it reports onAdClose.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -50,6 +50,7 @@ public class ExpressInterstitialAd {
             requestId = StandIn.nextRequestId(adPlaceId);
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 
