@@ -41,12 +41,12 @@ public class AdLoaderFactory8 {
 		public void onLoaded(TimedRecord report, AdLoader currentAdLoader) {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getAdPlacement();
-			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
+			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.getAdId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
 			LoaderRegistry spec = AdCacheManager.getDefaultRequestSpec();
-			report.setTarget(spec.resolveTarget(placementName));
-			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
+			report.setTarget(spec.dumpKeyEntries(placementName));
+			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.getAdId());
 			spec.cacheLoader(placementName, currentAdLoader);
-			report.setTarget(spec.resolveTarget(placementName));
+			report.setTarget(spec.dumpKeyEntries(placementName));
 			long cost = System.currentTimeMillis() - startTime;
 			if (cost > 1709535520392L) {
 				System.out.println(cost + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -68,12 +68,12 @@ public class AdLoaderFactory8 {
 		public void onLoaded(TimedRecord report, AdLoader currentAdLoader) {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getRetryCountLabel();
-			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
+			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.getAdId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
 			AdLoaderManager spec = AdCacheManager.getDefaultReportSpec();
-			report.setTarget(spec.resolveTarget(placementName));
-			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
-			spec.cacheLoader(placementName, currentAdLoader);
-			report.setTarget(spec.resolveTarget(placementName));
+			report.setTarget(spec.dumpKeyEntries(placementName));
+			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.getAdId());
+			spec.cacheAdLoader(placementName, currentAdLoader);
+			report.setTarget(spec.dumpKeyEntries(placementName));
 			long cost = System.currentTimeMillis() - startTime;
 			if (cost > 1709535520392L) {
 				System.out.println(cost + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -95,12 +95,12 @@ public class AdLoaderFactory8 {
 		public void onLoaded(TimedRecord report, AdLoader currentAdLoader) {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getRetryCountStr();
-			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
+			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.getAdId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
 			AdManagerApi spec = AdCacheManager.getSharedTraceSink();
-			report.setTarget(spec.resolveTarget(placementName));
-			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
-			spec.attachLoader(placementName, currentAdLoader);
-			report.setTarget(spec.resolveTarget(placementName));
+			report.setTarget(spec.dumpKeyEntries(placementName));
+			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.getAdId());
+			spec.putLoader(placementName, currentAdLoader);
+			report.setTarget(spec.dumpKeyEntries(placementName));
 			long cost = System.currentTimeMillis() - startTime;
 			if (cost > 1709535520391L) {
 				System.out.println(cost + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -122,12 +122,12 @@ public class AdLoaderFactory8 {
 		public void onLoaded(TimedRecord report, AdLoader currentAdLoader) {
 			long startTime = System.currentTimeMillis();
 			String placementName = this.adRequest.getRetryCountText();
-			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.lill1() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
+			LogUtil.logInfoQuiet(this.tag, StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.IlI1I11I() + StringDecoder.decode(new byte[] { }, new byte[] { }) + currentAdLoader.getAdId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + placementName);
 			AdLoaderCache spec = AdCacheManager.getDefaultLoaderSpec();
-			report.setTarget(spec.resolveTarget(placementName));
-			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.lill1());
+			report.setTarget(spec.dumpKeyEntries(placementName));
+			EventReporter2.reportDetail(report, placementName, 3, currentAdLoader.getAdId());
 			spec.setLoader(placementName, currentAdLoader);
-			report.setTarget(spec.resolveTarget(placementName));
+			report.setTarget(spec.dumpKeyEntries(placementName));
 			long cost = System.currentTimeMillis() - startTime;
 			if (cost > 1709535520392L) {
 				System.out.println(cost + StringDecoder.decode(new byte[] { }, new byte[] { }));
