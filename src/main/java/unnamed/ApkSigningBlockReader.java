@@ -44,7 +44,7 @@ public final class ApkSigningBlockReader {
         return Pair.of(block, blockOffset);
     }
 
-    /** 签名块中的全部 ID-值 对（值为只读切片）。 */
+    /** 签名块中的全部 ID-值 对（值为切片，可用 array() 读取）。 */
     public static Map<Integer, ByteBuffer> findIdValues(ByteBuffer block) throws SignatureNotFoundException {
         ByteBuffer pairs = block.duplicate().order(ByteOrder.LITTLE_ENDIAN);
         pairs.position(8);
@@ -62,7 +62,7 @@ public final class ApkSigningBlockReader {
             int id = pairs.getInt();
             ByteBuffer value = pairs.slice();
             value.limit((int) length - 4);
-            idValues.put(id, value.asReadOnlyBuffer());
+            idValues.put(id, value);
             pairs.position(next);
         }
         return idValues;
