@@ -5,8 +5,8 @@ public abstract class AdInfoStore {
     // 广告信息属性
     private String reportUrl; // 上报URL
     private String requestId; // 请求ID
-    private String title; // 广告标题
-    private String description; // 广告描述
+    protected String title; // 广告标题
+    protected String description; // 广告描述
     private String iconUrl; // 图标URL
     private String packageName; // 包名
     private String appKey; // 应用Key

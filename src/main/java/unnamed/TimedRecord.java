@@ -76,7 +76,6 @@ public class TimedRecord extends AdInfoStore {
     @Deprecated
     private String legacyCode;
     private int clickCount;
-    private String description;
     private boolean ready;
     private String sessionId;
     private String traceId;
@@ -85,7 +84,6 @@ public class TimedRecord extends AdInfoStore {
     private int timeout;
     private long updateTime;
     private String sceneId;
-    private String title;
     private String extra;
     private Double ecpm;
     private Boolean cached = null;
@@ -1001,16 +999,12 @@ public class TimedRecord extends AdInfoStore {
             new byte[]{});
     private String appId;
     private int itemCount;
-    private String iconUrl;
     private String imageUrl;
     private String videoUrl;
-    private String packageName;
     private String appName;
     private boolean dirty;
     private String brand;
     private int cacheSize;
-    private String requestId;
-    private String placementId;
     private String unitId;
     private Boolean flagValue;
     private String deepLink;
@@ -1989,9 +1983,7 @@ public class TimedRecord extends AdInfoStore {
     private List<String> tagList;
     private int priority2;
     private int level2;
-    private String adUnitId;
     private String key2;
-    private String adType;
 
     private double score2;
     private Boolean flag;

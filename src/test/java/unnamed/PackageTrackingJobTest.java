@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,18 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 40: installed-app queries and app launch (PackageUtils). */
+/** Job 40: installed-app queries and app launch (PackageUtils); ad-app install tracking (InstalledAppTracker). */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTrackingJobTest {
 
@@ -42,6 +48,30 @@ public class PackageTrackingJobTest {
         assertTrue(PackageUtils.launchApp(app, "com.example.game"));
         assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
         assertFalse(PackageUtils.launchApp(app, "com.example.absent"));
+    }
+
+    @Test
+    public void tracksClickedAdAppsAndStoresTheirRecords() throws Exception {
+        for (String pkg : new String[] {"com.example.a", "com.example.b"}) {
+            TimedRecord source = new TimedRecord();
+            source.setModel(pkg);
+            source.setRequestId("req-" + pkg);
+            source.setTitle("title-" + pkg);
+            InstalledAppTracker.getInstance().track(AdSourceSession.create(source));
+        }
+        Map<String, AdClickRecord> stored = null;
+        for (int i = 0; i < 200 && (stored == null || stored.size() < 2); i++) {
+            Thread.sleep(20);
+            stored = GsonUtils.fromJson(MmkvCache.getMmkv("").decodeString(""),
+                    new TypeToken<Map<String, AdClickRecord>>() {}.getType());
+        }
+        AdClickRecord record = stored.get("com.example.b");
+        assertEquals("com.example.b", record.getAdAppPackageName());
+        TimedRecord referrer = GsonUtils.fromJson(record.getReferrer(), TimedRecord.class);
+        assertEquals("com.example.b", referrer.getCity());
+        assertEquals("req-com.example.b", referrer.getRequestId());
+        assertEquals("title-com.example.b", referrer.getTitle6());
+        assertNotNull(stored.get("com.example.a"));
     }
 
     private static PackageInfo packageInfo(String name, int flags) {
