@@ -33,7 +33,7 @@ public final class StatDatabase_Impl extends StatDatabase {
                         + "`eventName` TEXT, `content` TEXT, `statCacheTime` INTEGER NOT NULL, `uploadEnable` INTEGER NOT NULL, "
                         + "`uploadSuccess` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'p67-stat-1')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'stat-1')");
             }
 
             @Override
@@ -59,7 +59,7 @@ public final class StatDatabase_Impl extends StatDatabase {
                 return new RoomOpenHelper.ValidationResult(valid, valid ? null : "stat: " + found);
             }
         };
-        RoomOpenHelper callback = new RoomOpenHelper(config, delegate, "p67-stat-1", "p67-stat-1");
+        RoomOpenHelper callback = new RoomOpenHelper(config, delegate, "stat-1", "stat-1");
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(callback).build();
         return config.sqliteOpenHelperFactory.create(configuration);
