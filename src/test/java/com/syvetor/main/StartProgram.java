@@ -9,10 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adsource.baidusource.B;
+import com.talratra.guang.adsource.csjsource.C;
+import com.talratra.guang.adsource.gdtsource.G;
+import com.talratra.guang.adsource.kuaishousource.k;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,8 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the program under Robolectric (not a test): the Application from the manifest, the launcher through its
- * lifecycle; prints the visible texts of the screen and writes target/screen.png.
+ * Starts the program under Robolectric (not a test): the Application from the manifest, the manifest's
+ * androidx.startup InitializationProvider (the four ad-network Initializers), the launcher through its lifecycle;
+ * prints the visible texts of the screen and writes target/screen.png.
  * Run: mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +40,16 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        // the host step Android takes at process start: Robolectric creates no manifest provider by itself
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        AppInitializer startup = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        StringBuilder ran = new StringBuilder();
+        for (Class<?> initializer : new Class<?>[]{B.class, C.class, G.class, k.class}) {
+            if (startup.isEagerlyInitialized((Class) initializer)) {
+                ran.append(' ').append(initializer.getName());
+            }
+        }
+        System.out.println("== androidx.startup ran:" + ran);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         View root = controller.get().getWindow().getDecorView();
