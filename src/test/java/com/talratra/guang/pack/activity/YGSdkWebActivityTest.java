@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 
 import com.syvetor.web.view.BaseWebView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 import unnamed.WebViewHelper;
@@ -23,7 +26,7 @@ import unnamed.WebViewHelper;
 public class YGSdkWebActivityTest {
 
     @Test
-    public void opensPageInBridgeWebViewAndRunsScript() {
+    public void opensPageInBridgeWebViewAndRunsScript() throws Exception {
         String page = "http://127.0.0.1:8080/index.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YGSdkWebActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
@@ -36,5 +39,16 @@ public class YGSdkWebActivityTest {
 
         WebViewHelper.callJs(webView, "window.onNativeReady()");
         assertEquals("window.onNativeReady()", shadow.getLastEvaluatedJavascript());
+
+        // the page's script calls the app's script object through DSBridge's channel
+        Object bridge = shadow.getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        JSONObject data = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "http://127.0.0.1:8080/app");
+        String reply = (String) call.invoke(bridge, "checkAppInstalled", new JSONObject().put("data", data).put("_dscbstub", "cb0").toString());
+        assertEquals(0, new JSONObject(reply).getInt("code"));
+        assertEquals("cb0({\"code\":0,\"data\":\"{\\\"\\\":true}\"}.data);delete window.cb0", shadow.getLastEvaluatedJavascript());
+        reply = (String) call.invoke(bridge, "getNetworkType", "{\"data\":{}}");
+        assertEquals("{\"\":\"\"}", new JSONObject(reply).getString("data"));
     }
 }
