@@ -441,7 +441,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         }
 
         showState = 2;
-        markShown();
+        dispatchAd();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520653L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -185,7 +185,7 @@ public class FeedAdLoader extends CsjBiddingLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        notifyShown();
+        performShow(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520701L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

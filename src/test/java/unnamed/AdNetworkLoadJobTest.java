@@ -103,18 +103,25 @@ public class AdNetworkLoadJobTest {
         assertNotNull(loader.currentAd);
     }
 
-    @Test
-    public void feedShowsInThePositionContainer() {
+    private int shownInContainer(AdLoaderFactory5 factory, PausableTask task, int adType) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         LayoutState state = new LayoutState();
         state.setContainer(container);
         state.setCallback((type, ctx, parent, ad) -> new NativeAdLayout2(ctx, parent));
-        AdLoader loader = new AdLoaderProvider().createLoader(activity, new AdSdkInitializer(), item(4), listener, state, "job");
+        AdLoader loader = factory.createLoader(activity, task, item(adType), listener, state, "job");
         load(loader);
         loader.showAd(activity);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, container.getChildCount());
+        return container.getChildCount();
+    }
+
+    @Test
+    public void feedShowsInThePositionContainer() {
+        assertEquals(1, shownInContainer(new AdLoaderProvider(), new AdSdkInitializer(), 4));
+        // Baidu feed type 12 (BaiduFeedAd4) and CSJ feed type 4 (FeedAdLoader) put their ad in the container too
+        assertEquals(1, shownInContainer(new AdLoaderProvider(), new AdSdkInitializer(), 12));
+        assertEquals(1, shownInContainer(new AdLoaderFactoryImpl(), new AdSdkManager(), 4));
     }
 
     @Test
