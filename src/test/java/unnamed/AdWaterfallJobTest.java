@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -57,5 +58,32 @@ public class AdWaterfallJobTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("status 701", "failed")), new HashSet<>(events));
         assertEquals(2, events.size());
+    }
+
+    @Test
+    public void cachedConfigWithoutBidListIsLoadedWhenItsConfigRequestFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        // a cached position config with one waterfall source and no bid list
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(Arrays.asList(new PositionConfigBean.PositionConfigItem())));
+        AdConfigCache.savePositionConfig("7002", config);
+        List<String> failures = new ArrayList<>();
+        AdController controller = new AdController(activity, new ValueHolder("7002"), new LayoutState(), new AdListener() {
+            @Override
+            public void onAdFailed(String errorMessage) {
+                failures.add(errorMessage);
+            }
+        });
+        // the config request (URL hidden: "") fails on Volley's thread; its fallback builds the chain from the cached
+        // config; the source's network is not registered (its app id is hidden), so the chain, not the request, fails
+        controller.refresh();
+        for (int i = 0; i < 1000 && failures.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, failures.size());
+        assertFalse(failures.get(0), failures.get(0).startsWith("VolleyError"));
     }
 }

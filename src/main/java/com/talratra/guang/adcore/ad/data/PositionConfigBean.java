@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class PositionConfigBean {
 
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String stgId;
     private String stgName;
     private String vAdPosId;
@@ -49,8 +49,8 @@ public class PositionConfigBean {
     private boolean cacheNotEmptyAutoBidding;
     private Map<String, Double> predictEcpmMap = new HashMap<>();
     private boolean enableCacheHighEcpmAdPool;
-    private ArrayList<String> limitAdId;
-    private ArrayList<String> limitPlatform;
+    private ArrayList<String> limitAdId = new ArrayList<>();
+    private ArrayList<String> limitPlatform = new ArrayList<>();
 
     public ArrayList<PositionConfigItem> getAdConfig() { return adConfig; }
     public void setAdConfig(ArrayList<PositionConfigItem> adConfig) { this.adConfig = adConfig; }
