@@ -61,7 +61,7 @@ public class AdConfig4 {
 
     /*
      * 以下参数 builder 不设置(宿主未提供), 保持为空: 各广告平台的 app id / key、
-     * 平台 id 列表、会话 token、微信 app id、加载助手等
+     * 平台 id 列表、微信 app id、加载助手等
      */
     private final String[] appIds = new String[15];
     private final String[] appKeys = new String[15];
@@ -71,7 +71,6 @@ public class AdConfig4 {
     private String baiduAppSid;
     private String csjAppId;
     private String certKey;
-    private String sessionToken;
     private String accessKey;
     private String wechatAppId;
     private String deviceIdentifier;
@@ -363,8 +362,9 @@ public class AdConfig4 {
         return accountRank;
     }
 
+    /** 会话 token: 广告配置的会话 ID */
     public String getSessionToken() {
-        return sessionToken;
+        return AdConfigManager2.getInstance().getSessionId();
     }
 
     public String getAccessKey() {

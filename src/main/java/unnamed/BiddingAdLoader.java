@@ -182,9 +182,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    /** A bidding loader asks its network for the ad through {@link #startBidding()}, which ends in {@link #onFinish()}. */
+    /**
+     * A bidding loader asks its network for the ad through {@link #startBidding()}, which ends in {@link #onFinish()};
+     * its {@link #loadAd()} stays the base's failure, which NativeExpressAdLoader's failure paths end on.
+     */
     @Override
-    public void loadAd() {
+    public void startLoad() {
         startBidding();
     }
 

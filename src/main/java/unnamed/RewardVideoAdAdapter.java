@@ -152,7 +152,7 @@ public class RewardVideoAdAdapter extends AbstractRewardVideoAd {
                 if (adError != null) {
                     if (adLoaded) {
                         ActivityAdWrapper.getInstance().consumeKey(requestKey);
-                        reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        recordLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         reportFailure(errorStatus, errorMsg);
                     } else {
                         sendTrackingRequest("", 0, 3);

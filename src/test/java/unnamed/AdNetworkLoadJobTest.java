@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,6 +43,8 @@ public class AdNetworkLoadJobTest {
     @After
     public void fill() {
         StandIn.setFillMode(StandIn.FILL);
+        com.qq.e.comm.StandIn.setFillMode(StandIn.FILL);
+        com.bytedance.sdk.openadsdk.StandIn.setFillMode(StandIn.FILL);
     }
 
     private PositionConfigBean.PositionConfigItem item(int adType) {
@@ -135,6 +138,26 @@ public class AdNetworkLoadJobTest {
         AdLoader loader = baidu(7);
         assertTrue(loader instanceof BaiduExpressAd);
         assertEquals(Collections.singletonList("loaded"), load(loader));
+        assertTrue(loader.isReady());
+    }
+
+    /** GDT interstitial (type 12) and CSJ express banner (type 16): a fill is ready and told once; a no-fill fails. */
+    @Test
+    public void gdtInterstitialAndCsjBannerFillIsReadyAndNoFillFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int mode : new int[]{StandIn.FILL, StandIn.NO_FILL}) {
+            com.qq.e.comm.StandIn.setFillMode(mode);
+            com.bytedance.sdk.openadsdk.StandIn.setFillMode(mode);
+            AdLoader gdt = new AdLoaderFactory4().createLoader(activity, new GdtInitHelper(), item(12), listener, new LayoutState(), "job");
+            AdLoader csj = new AdLoaderFactoryImpl().createLoader(activity, new AdSdkManager(), item(16), listener, new LayoutState(), "job");
+            load(gdt);
+            load(csj);
+            assertEquals(mode == StandIn.FILL, gdt.isReady() && csj.isReady());
+            // the waterfall tells an S2S bid's winner: the GDT win notice carries the hashed session token
+            gdt.setBiddingResult("token", 1.0, "http://127.0.0.1:1/win", null);
+            gdt.notifyWin();
+        }
+        assertEquals(Arrays.asList("loaded", "loaded", "failed", "failed"), events);
     }
 
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -73,7 +75,7 @@ public abstract class AdLoader implements AdInfo2 {
     public PositionConfigBean positionConfig;
     public final String backendReportAdSource;
 
-    // ---- listeners (the same listener under the names the subclasses use)
+    // ---- listeners: the loader's own listener (see ownListener) under the names the subclasses use
     public AdListener2 adListener;
     public AdListener2 listener;
     public AdListener2 adListener2;
@@ -226,9 +228,9 @@ public abstract class AdLoader implements AdInfo2 {
         this.adSource = parent;
         this.configItem = config;
         this.backendReportAdSource = backendReportAdSource;
-        this.adListener = listener;
-        this.listener = listener;
-        this.adListener2 = listener;
+        this.adListener = ownListener(listener);
+        this.listener = this.adListener;
+        this.adListener2 = this.adListener;
         this.layoutState = factory;
         this.containerHolder = factory;
         this.adContainerHolder = factory;
@@ -281,6 +283,29 @@ public abstract class AdLoader implements AdInfo2 {
         this.callbackTag = logTag;
         this.tagPrefix = logTag;
         this.cacheKey = positionId + "_" + id;
+    }
+
+    /**
+     * The listener the network adapters report to: while the loader loads, the network's loaded / failed end the load
+     * ({@link #finishLoad()} / {@link #handleLoadFailure(String)}, which tell the waterfall, or with none the position's
+     * listener, once); every other call goes on to the position's listener.
+     */
+    private AdListener2 ownListener(AdListener2 position) {
+        Class<?> type = position instanceof AdListener ? AdListener.class : AdListener2.class;
+        return (AdListener2) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (adStatus == STATUS_LOADING && method.getName().equals("onAdLoaded")) {
+                finishLoad();
+            } else if (adStatus == STATUS_LOADING && method.getName().equals("onAdFailed")) {
+                handleLoadFailure((String) args[0]);
+            } else if (position != null || method.getDeclaringClass() == Object.class) {
+                try {
+                    return method.invoke(position != null ? position : this, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+            return null;
+        });
     }
 
     // =====================================================================================================
@@ -375,7 +400,7 @@ public abstract class AdLoader implements AdInfo2 {
     }
 
     /** The load failed: tell the waterfall (or, with no waterfall, the listener), once. */
-    public void notifyLoadFailed() {
+    public void markFailed() {
         if (failureNotified || destroyed) {
             return;
         }
@@ -422,15 +447,15 @@ public abstract class AdLoader implements AdInfo2 {
 
     public void setMessage(String message) { setErrorMessage(message); }
 
-    public void reportLoadError(String message) { setErrorMessage(message); }
+    public void reportLoadError(String message) { handleLoadFailure(message); }
 
-    public void reportError(String message) { setErrorMessage(message); }
+    public void reportError(String message) { handleLoadFailure(message); }
 
     public void markShowFailed(String message) { setErrorMessage(message); }
 
     public void markLoadFailed(String message) { setErrorMessage(message); }
 
-    public void markFailed(String message) { setErrorMessage(message); }
+    public void markFailed(String message) { handleLoadFailure(message); }
 
     public void onLoadError(String message) { handleLoadFailure(message); }
 
@@ -450,7 +475,8 @@ public abstract class AdLoader implements AdInfo2 {
 
     public void markLoadFailed() { notifyLoadFailed(); }
 
-    public void markFailed() { notifyLoadFailed(); }
+    /** (GdtInterstitialAdapter's own notifyLoadFailed ends in {@link #markFailed()}) */
+    public void notifyLoadFailed() { markFailed(); }
 
     public void onLoadFailed() { notifyLoadFailed(); }
 
