@@ -668,7 +668,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             LogUtil.logInfo(tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             AdLoader next = getNextLoader();
             if (next != null) {
-                next.notifyWin();
+                next.onSelected();
             } else if (!filled) {
                 LogUtil.logWarn(tagPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -693,7 +693,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             if (show_loader.isBidding() || show_loader.isCache()) {
                 swapLoaders(show_loader, currentLoader);
             }
-            show_loader.notifyWin();
+            show_loader.onSelected();
         }
         doLoadNext();
 

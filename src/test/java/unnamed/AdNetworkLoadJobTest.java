@@ -155,7 +155,7 @@ public class AdNetworkLoadJobTest {
             assertEquals(mode == StandIn.FILL, gdt.isReady() && csj.isReady());
             // the waterfall tells an S2S bid's winner: the GDT win notice carries the hashed session token
             gdt.setBiddingResult("token", 1.0, "http://127.0.0.1:1/win", null);
-            gdt.notifyWin();
+            gdt.onSelected();
         }
         assertEquals(Arrays.asList("loaded", "loaded", "failed", "failed"), events);
     }

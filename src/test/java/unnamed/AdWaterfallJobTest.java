@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /** Job 6: a position loads through AdController / AdLoadController3 and its waterfall; the listener hears how it ended. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,53 @@ public class AdWaterfallJobTest {
         }
         assertEquals(1, failures.size());
         assertFalse(failures.get(0), failures.get(0).startsWith("VolleyError"));
+    }
+
+    /** One GDT reward-video waterfall source of a registered network: refresh loads it; fill is heard once, no-fill once. */
+    @Test
+    public void registeredWaterfallSourceFillsOrFailsOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        // what a host sets: the network's module entry, the server's app id for it and its product-to-position map (the
+        // app's own names are hidden); refresh: the config request fails, the cached config builds the chain, its walk loads
+        AdSourceEntry entry = new AdSourceEntry();
+        entry.methodName = "GDT";
+        entry.declaringClass = AdLoaderFactory4.class;
+        entry.returnType = GdtInitHelper.class;
+        entry.modifiers = 30002;
+        AdPlatformRegistry.registerConfig(entry);
+        AdSourceConfigManager.getInstance().getActionView().put("GDT", new AdSourceIDConfig("GDT", "1", null, null));
+        AdPlatformRegistry.requireInstance().registerAllConfigs();
+        Map<String, String> positions = AdConfigManager2.getProductToPosition(AdConfigManager2.getInstance());
+        List<String> events = new ArrayList<>();
+        for (int mode : new int[]{com.qq.e.comm.StandIn.FILL, com.qq.e.comm.StandIn.NO_FILL}) {
+            com.qq.e.comm.StandIn.setFillMode(mode);
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdPlatform("GDT");
+            item.setAdId("gdt-1");
+            item.setAdType(6);
+            PositionConfigBean config = new PositionConfigBean();
+            config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
+            AdConfigCache.savePositionConfig("710" + mode, config);
+            positions.put("job6-" + mode, "710" + mode);
+            new AdController(activity, new ValueHolder("job6-" + mode), new LayoutState(), new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    events.add("loaded");
+                }
+
+                @Override
+                public void onAdFailed(String errorMessage) {
+                    events.add("failed");
+                }
+            }).refresh();
+            for (int i = 0; i < 300 && events.size() < (mode == com.qq.e.comm.StandIn.FILL ? 1 : 2); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+        }
+        com.qq.e.comm.StandIn.setFillMode(com.qq.e.comm.StandIn.FILL);
+        assertEquals(Arrays.asList("loaded", "failed"), events);
     }
 }

@@ -817,7 +817,11 @@ public abstract class AdLoader implements AdInfo2 {
         status = BID_LOST;
     }
 
-    public void notifyWin() { onBidWon(this); }
+    /** The chain's walk (AbstractAdChain) starts this loader: the same call as {@link #load()}. */
+    public void notifyWin() { load(); }
+
+    /** This loader was picked to show or to follow in the chain: the bid-won notice. */
+    public void onSelected() { onBidWon(this); }
 
     public void notifyBidEnd() {
         loadFinished = true;
