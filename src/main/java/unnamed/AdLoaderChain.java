@@ -292,7 +292,7 @@ public abstract class AdLoaderChain {
 
     public void discardLoader(AdLoader loader) {
         long timestart = System.currentTimeMillis();
-        dropLoader(loader, true);
+        dropLoader(loader, false);
         long timeend = System.currentTimeMillis();
         if (timeend - timestart > 1709535520344L) {
             System.out.println((timeend - timestart) + StringDecoder.decode(new byte[]{},
