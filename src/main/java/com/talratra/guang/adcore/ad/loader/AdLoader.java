@@ -1058,10 +1058,21 @@ public abstract class AdLoader implements AdInfo2 {
     }
 
     /**
-     * A fresh loader of the same network class and position config, for another request of the position
-     * (made through the 6-argument constructor every network loader has); null when the class has none.
+     * The loader the show path shows (AdChainLoader, MediatedAdController, WaterfallAdLoader show it at once): this
+     * loader, which holds the loaded ad (its network ad reports to this loader), now reporting to {@code listener}.
      */
     public AdLoader duplicate(Context ctx, AdLoadController3 controller, LayoutState state, String placementId, AdListener listener) {
+        this.adListener = ownListener(listener);
+        this.listener = this.adListener;
+        this.adListener2 = this.adListener;
+        return this;
+    }
+
+    /**
+     * A fresh loader of the same network class and position config, for another request of the position (AdLoadController3
+     * loads it; made through the 6-argument constructor every network loader has); null when the class has none.
+     */
+    public AdLoader copyFor(Activity ctx, AdLoadController3 controller, LayoutState state, String placementId, AdListener listener) {
         for (java.lang.reflect.Constructor<?> c : getClass().getDeclaredConstructors()) {
             Class<?>[] p = c.getParameterTypes();
             if (p.length == 6 && p[0] == Context.class && p[4] == LayoutState.class) {
@@ -1076,11 +1087,6 @@ public abstract class AdLoader implements AdInfo2 {
             }
         }
         return null;
-    }
-
-    /** {@link #duplicate} for showing in an activity with the position's show callback */
-    public AdLoader copyFor(Activity activity, AdLoadController3 controller, LayoutState state, String placementId, AdListener listener) {
-        return duplicate(activity, controller, state, placementId, listener);
     }
 
     public WaterfallAdLoader getLoaderGroup() { return loaderGroup; }
@@ -1115,7 +1121,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public long getLoadTime() { return loadTime; }
 
-    /** the load type under the name the controller's status log uses */
 
 
 
@@ -1134,7 +1139,6 @@ public abstract class AdLoader implements AdInfo2 {
 
     public void setFallbackLoader(AdLoader loader) { this.fallbackLoader = loader; }
 
-    /** a cached loader whose ad was already taken must be copied (see {@link #duplicate}) before it loads again */
 
 
     /** still waiting for the network's answer */
