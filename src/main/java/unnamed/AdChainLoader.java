@@ -91,7 +91,7 @@ public class AdChainLoader extends AbstractAdChain {
                             that.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cache.recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                     if (that.callback != null) {
-                        that.callback.onError(new StatusInfo(503, errMsg));
+                        that.callback.dispatchEvent(new StatusInfo(503, errMsg));
                     }
                 }
                 t = System.currentTimeMillis() - t;
@@ -136,7 +136,7 @@ public class AdChainLoader extends AbstractAdChain {
                         }
                         that.filled = false;
                         if (that.callback != null) {
-                            that.callback.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            that.callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         t = System.currentTimeMillis() - t;
                         if (t > 1709535520360L) {
@@ -188,7 +188,7 @@ public class AdChainLoader extends AbstractAdChain {
                         }
                         that.filled = false;
                         if (that.callback != null) {
-                            that.callback.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            that.callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         t = System.currentTimeMillis() - t;
                         if (t > 1709535520360L) {
@@ -230,7 +230,7 @@ public class AdChainLoader extends AbstractAdChain {
                     errMsg3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 if (that.callback != null) {
-                    that.callback.onError(new StatusInfo(errCode, errMsg3));
+                    that.callback.dispatchEvent(new StatusInfo(errCode, errMsg3));
                 }
             }
         }
