@@ -89,7 +89,7 @@ public class AdWaterfallJobTest {
         assertFalse(failures.get(0), failures.get(0).startsWith("VolleyError"));
     }
 
-    /** One GDT reward-video waterfall source of a registered network: refresh loads it; fill is heard once, no-fill once. */
+    /** One GDT reward-video waterfall source of a registered network: refresh loads it, show plays it; a no-fill is heard once. */
     @Test
     public void registeredWaterfallSourceFillsOrFailsOnce() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -117,7 +117,7 @@ public class AdWaterfallJobTest {
             config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
             AdConfigCache.savePositionConfig("710" + mode, config);
             positions.put("job6-" + mode, "710" + mode);
-            new AdController(activity, new ValueHolder("job6-" + mode), new LayoutState(), new AdListener() {
+            AdController controller = new AdController(activity, new ValueHolder("job6-" + mode), new LayoutState(), new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     events.add("loaded");
@@ -127,13 +127,35 @@ public class AdWaterfallJobTest {
                 public void onAdFailed(String errorMessage) {
                     events.add("failed");
                 }
-            }).refresh();
-            for (int i = 0; i < 300 && events.size() < (mode == com.qq.e.comm.StandIn.FILL ? 1 : 2); i++) {
+
+                @Override
+                public void onAdPreloaded() {
+                    events.add("shown");
+                }
+
+                @Override
+                public void onAdRewarded() {
+                    events.add("rewarded");
+                }
+
+                @Override
+                public void onAdClosed() {
+                    events.add("closed");
+                }
+            });
+            controller.refresh();
+            for (int i = 0; i < 300 && events.size() < (mode == com.qq.e.comm.StandIn.FILL ? 1 : 5); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            // show: the filled loader plays its video (shown, then rewarded and closed on close); a no-fill has nothing to show
+            controller.show(activity);
+            for (int i = 0; i < 50 && (mode == com.qq.e.comm.StandIn.NO_FILL || events.size() < 4); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
         }
         com.qq.e.comm.StandIn.setFillMode(com.qq.e.comm.StandIn.FILL);
-        assertEquals(Arrays.asList("loaded", "failed"), events);
+        assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed", "failed"), events);
     }
 }
