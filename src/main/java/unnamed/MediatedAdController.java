@@ -232,7 +232,7 @@ public class MediatedAdController extends AdLoaderChain {
                     }
                     return;
                 } else {
-                    this.callback.onAdShowError(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.callback.dispatchEvent(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1709535520357L) {
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class MediatedAdController extends AdLoaderChain {
                             notifyCallback(new StatusInfo(503, str));
                         } else {
                             peekLoader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            this.callback.onAdShowError(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.callback.dispatchEvent(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             long elapsedTime2 = System.currentTimeMillis() - startTime;
                             if (elapsedTime2 > 1709535520357L) {
                                 System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class MediatedAdController extends AdLoaderChain {
                             EventReporter2.reportAdResult(peekLoader.getRecord(), 1);
                             this.filled = false;
                             if (this.callback != null) {
-                                this.callback.onAdShowError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                this.callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long elapsedTime4 = System.currentTimeMillis() - startTime;
                             if (elapsedTime4 > 1709535520358L) {
@@ -356,7 +356,7 @@ public class MediatedAdController extends AdLoaderChain {
                         EventReporter2.reportAdResult(peekLoader.getRecord(), 1);
                         this.filled = false;
                         if (this.callback != null) {
-                            this.callback.onAdShowError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsedTime5 = System.currentTimeMillis() - startTime;
                         if (elapsedTime5 > 1709535520358L) {

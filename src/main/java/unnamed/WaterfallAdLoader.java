@@ -142,7 +142,7 @@ public class WaterfallAdLoader extends AdLoaderBase {
                                 adLoader.destroy();
                             }
                             if (callback != null) {
-                                callback.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             time = System.currentTimeMillis() - time;
                             if (time > 1709535520357L) {
@@ -186,7 +186,7 @@ public class WaterfallAdLoader extends AdLoaderBase {
                                 adLoader.destroy();
                             }
                             if (callback != null) {
-                                callback.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                callback.dispatchEvent(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             time = System.currentTimeMillis() - time;
                             if (time > 1709535520357L) {
