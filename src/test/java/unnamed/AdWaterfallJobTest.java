@@ -2,8 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -95,17 +99,8 @@ public class AdWaterfallJobTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StatsThread.awaitEnd();
         StartTasks.awaitIdle();
-        // what a host sets: the network's module entry, the server's app id for it and its product-to-position map (the
-        // app's own names are hidden); refresh: the config request fails, the cached config builds the chain, its walk loads
-        AdSourceEntry entry = new AdSourceEntry();
-        entry.methodName = "GDT";
-        entry.declaringClass = AdLoaderFactory4.class;
-        entry.returnType = GdtInitHelper.class;
-        entry.modifiers = 30002;
-        AdPlatformRegistry.registerConfig(entry);
-        AdSourceConfigManager.getInstance().getActionView().put("GDT", new AdSourceIDConfig("GDT", "1", null, null));
-        AdPlatformRegistry.requireInstance().registerAllConfigs();
-        Map<String, String> positions = AdConfigManager2.getProductToPosition(AdConfigManager2.getInstance());
+        // refresh: the config request fails, the cached config builds the chain, its walk loads
+        Map<String, String> positions = registerGdt();
         List<String> events = new ArrayList<>();
         for (int mode : new int[]{com.qq.e.comm.StandIn.FILL, com.qq.e.comm.StandIn.NO_FILL}) {
             com.qq.e.comm.StandIn.setFillMode(mode);
@@ -157,5 +152,63 @@ public class AdWaterfallJobTest {
         }
         com.qq.e.comm.StandIn.setFillMode(com.qq.e.comm.StandIn.FILL);
         assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed", "failed"), events);
+    }
+
+    /** Loaded GDT positions shown in a page: splash (no view factory), banner and feed fill the container; the interstitial opens. */
+    @Test
+    public void loadedPositionsShowInTheirContainerOrDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        Map<String, String> positions = registerGdt();
+        for (int type : new int[]{8, 10, 11, 9}) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdPlatform("GDT");
+            item.setAdId("gdt-" + type);
+            item.setAdType(type);
+            PositionConfigBean config = new PositionConfigBean();
+            config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
+            AdConfigCache.savePositionConfig("720" + type, config);
+            positions.put("show-" + type, "720" + type);
+            FrameLayout container = new FrameLayout(activity);
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+            LayoutState state = new LayoutState();
+            state.setContainer(container);
+            if (type == 11) {
+                state.setCallback((style, context, parent, ad) -> new NativeAdLayout2(context, parent));
+            }
+            boolean[] loaded = {false};
+            AdController controller = new AdController(activity, new ValueHolder("show-" + type), state, new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    loaded[0] = true;
+                }
+            });
+            controller.refresh();
+            for (int i = 0; i < 300 && !loaded[0]; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            controller.show(activity);
+            ShadowLooper.idleMainLooper();
+            if (type == 9) {
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            } else {
+                assertTrue("type " + type, container.getChildCount() > 0);
+            }
+        }
+    }
+
+    /** What a host sets: GDT's module entry, the server's app id for it; gives the product-to-position map (the app's own names are hidden). */
+    private static Map<String, String> registerGdt() {
+        AdSourceEntry entry = new AdSourceEntry();
+        entry.methodName = "GDT";
+        entry.declaringClass = AdLoaderFactory4.class;
+        entry.returnType = GdtInitHelper.class;
+        entry.modifiers = 30002;
+        AdPlatformRegistry.registerConfig(entry);
+        AdSourceConfigManager.getInstance().getActionView().put("GDT", new AdSourceIDConfig("GDT", "1", null, null));
+        AdPlatformRegistry.requireInstance().registerAllConfigs();
+        return AdConfigManager2.getProductToPosition(AdConfigManager2.getInstance());
     }
 }

@@ -545,7 +545,7 @@ public abstract class AdLoader implements AdInfo2 {
         BaseNativeAd ad = currentAd;
         LayoutState state = layoutState;
         ViewGroup container = adContainer != null ? adContainer : (state != null ? state.getContainer() : null);
-        if (ad == null || container == null || state == null || state.getCallback() == null) {
+        if (ad == null || container == null || state == null || (state.getCallback() == null && getAdSourceType() != AdSourceType.SPLASH)) {
             setShowFailReason("no native ad or container for " + getClass().getSimpleName());
             if (adListener != null) {
                 adListener.onAdFailed(showFailReason);
@@ -553,7 +553,7 @@ public abstract class AdLoader implements AdInfo2 {
             return;
         }
         int style = configItem != null ? configItem.getAdStyle() : 0;
-        NativeAdLayout3 layout = state.getCallback().createViewHolder(style, activity != null ? activity : context, container, ad);
+        NativeAdLayout3 layout = state.getCallback() != null ? state.getCallback().createViewHolder(style, activity != null ? activity : context, container, ad) : null;
         layout = createAdLayout(wrapCallback(layout));
         layout.setNativeDate(ad);
         ViewGroup root = layout.getContentContainer();
