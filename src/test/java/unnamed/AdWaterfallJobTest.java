@@ -104,14 +104,7 @@ public class AdWaterfallJobTest {
         List<String> events = new ArrayList<>();
         for (int mode : new int[]{com.qq.e.comm.StandIn.FILL, com.qq.e.comm.StandIn.NO_FILL}) {
             com.qq.e.comm.StandIn.setFillMode(mode);
-            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-            item.setAdPlatform("GDT");
-            item.setAdId("gdt-1");
-            item.setAdType(6);
-            PositionConfigBean config = new PositionConfigBean();
-            config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
-            AdConfigCache.savePositionConfig("710" + mode, config);
-            positions.put("job6-" + mode, "710" + mode);
+            cacheGdtPosition(positions, "job6-" + mode, "710" + mode, "gdt-1", 6);
             AdController controller = new AdController(activity, new ValueHolder("job6-" + mode), new LayoutState(), new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -162,14 +155,7 @@ public class AdWaterfallJobTest {
         StartTasks.awaitIdle();
         Map<String, String> positions = registerGdt();
         for (int type : new int[]{8, 10, 11, 9}) {
-            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-            item.setAdPlatform("GDT");
-            item.setAdId("gdt-" + type);
-            item.setAdType(type);
-            PositionConfigBean config = new PositionConfigBean();
-            config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
-            AdConfigCache.savePositionConfig("720" + type, config);
-            positions.put("show-" + type, "720" + type);
+            cacheGdtPosition(positions, "show-" + type, "720" + type, "gdt-" + type, type);
             FrameLayout container = new FrameLayout(activity);
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
             LayoutState state = new LayoutState();
@@ -210,5 +196,17 @@ public class AdWaterfallJobTest {
         AdSourceConfigManager.getInstance().getActionView().put("GDT", new AdSourceIDConfig("GDT", "1", null, null));
         AdPlatformRegistry.requireInstance().registerAllConfigs();
         return AdConfigManager2.getProductToPosition(AdConfigManager2.getInstance());
+    }
+
+    /** A cached position config with one GDT source, and the product key mapped to it. */
+    private static void cacheGdtPosition(Map<String, String> positions, String productKey, String positionId, String adId, int type) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("GDT");
+        item.setAdId(adId);
+        item.setAdType(type);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
+        AdConfigCache.savePositionConfig(positionId, config);
+        positions.put(productKey, positionId);
     }
 }
