@@ -20,11 +20,17 @@ public class AdCacheMonitor {
     private final Runnable scan = new Runnable() {
         @Override
         public void run() {
-            if (!running || loader == null) {
-                return;
+            final AdCacheLoader l;
+            final Handler h;
+            synchronized (AdCacheMonitor.this) {
+                if (!running || loader == null || handler == null) {
+                    return;
+                }
+                l = loader;
+                h = handler;
             }
-            loader.refresh();
-            handler.postDelayed(this, AdCacheLoader.MILLIS_PER_MINUTE);
+            l.refresh();
+            h.postDelayed(this, AdCacheLoader.MILLIS_PER_MINUTE);
         }
     };
 
