@@ -160,5 +160,15 @@ public class AdNetworkLoadJobTest {
         assertEquals(Arrays.asList("loaded", "loaded", "failed", "failed"), events);
     }
 
+    /** The load timed out (the dispatcher's timeout step) before the network answered: the late fill is not told as loaded. */
+    @Test
+    public void fillAfterTimeoutIsNotToldAsLoaded() {
+        AdLoader loader = baidu(6);
+        loader.load();
+        loader.markLoadTimeout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("failed"), events);
+    }
+
 
 }

@@ -215,6 +215,7 @@ public abstract class AdLoader implements AdInfo2 {
     public boolean cached;
     private boolean destroyed;
     private boolean failureNotified;
+    private boolean ownCall;
     private int shareCount;
     private boolean sharing;
     private int cacheRole;
@@ -288,7 +289,8 @@ public abstract class AdLoader implements AdInfo2 {
     /**
      * The listener the network adapters report to: while the loader loads, the network's loaded / failed end the load
      * ({@link #finishLoad()} / {@link #handleLoadFailure(String)}, which tell the waterfall, or with none the position's
-     * listener, once); every other call goes on to the position's listener.
+     * listener, once); a loaded / failed that comes after a timeout or destroy is dropped; every other call goes on to the
+     * position's listener.
      */
     private AdListener2 ownListener(AdListener2 position) {
         Class<?> type = position instanceof AdListener ? AdListener.class : AdListener2.class;
@@ -297,6 +299,9 @@ public abstract class AdLoader implements AdInfo2 {
                 finishLoad();
             } else if (adStatus == STATUS_LOADING && method.getName().equals("onAdFailed")) {
                 handleLoadFailure((String) args[0]);
+            } else if (!ownCall && (adStatus == STATUS_TIMEOUT || adStatus == STATUS_DESTROYED)
+                    && (method.getName().equals("onAdLoaded") || method.getName().equals("onAdFailed"))) {
+                return null;
             } else if (position != null || method.getDeclaringClass() == Object.class) {
                 try {
                     return method.invoke(position != null ? position : this, args);
@@ -417,7 +422,12 @@ public abstract class AdLoader implements AdInfo2 {
         if (c != null) {
             c.startLoadInThread(this);
         } else if (adListener != null) {
-            adListener.onAdFailed(errorMessage);
+            ownCall = true;
+            try {
+                adListener.onAdFailed(errorMessage);
+            } finally {
+                ownCall = false;
+            }
         }
     }
 
