@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
@@ -22,8 +23,8 @@ public class MiitHelper {
 
     public void start(Context context) {
         int code = MdidSdkHelper.InitSdk(context, true, this::onSupport);
-        if (callback != null && code != 0) {
-            // 已在 OnSupport 中回调时 callback 为 null; 否则按 SDK 的返回码失败
+        if (callback != null && code != 0 && code != ErrorCode.INIT_ERROR_RESULT_DELAY) {
+            // 已在 OnSupport 中回调时 callback 为 null; 结果延迟时等待 OnSupport 回调; 否则按 SDK 的返回码失败
             deliver(null, code);
         }
     }
