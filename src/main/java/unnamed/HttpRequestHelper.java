@@ -45,7 +45,13 @@ public class HttpRequestHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    fail(errorListener, new VolleyError(e));
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     fail(errorListener, new VolleyError(response.code() + " " + text));
                     return;
