@@ -82,7 +82,9 @@ public class KuaishouAdLoaderFactory extends PausableTask {
     }
 
     public final void notifyInitResult(boolean success, String msg, ResultCallback callback) {
-        isInit.set(false);
+        if (!success) {
+            isInit.set(false);
+        }
         if (callback != null) {
             callback.onResult(success, msg);
         }
