@@ -78,15 +78,18 @@ public class NoopDownloadManager implements FileDownloadService2, ServiceConnect
     @Override
     public void unbindService(Context context) {
         IFileDownloadIPCService connected = service;
-        if (connected == null) {
-            return;
-        }
-        try {
-            connected.unregisterCallback(callback);
-        } catch (RemoteException ignored) {
+        if (connected != null) {
+            try {
+                connected.unregisterCallback(callback);
+            } catch (RemoteException ignored) {
+            }
         }
         service = null;
-        context.unbindService(this);
+        try {
+            context.unbindService(this);
+        } catch (IllegalArgumentException ignored) {
+            // not bound with this context
+        }
     }
 
     @Override
