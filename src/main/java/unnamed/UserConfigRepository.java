@@ -43,6 +43,10 @@ public class UserConfigRepository {
         String data = result.optString(
             StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserInfo entity = JSON.parseObject(data, UserInfo.class);
+        if (entity == null) {
+            failPendingCallbacks();
+            return;
+        }
         saveUserInfo(result.optString(
             StringDecoder.decode(new byte[]{}, new byte[]{}), ""), entity);
         loading.set(false);
