@@ -134,7 +134,9 @@ public class AdSdkManager extends PausableTask {
 
     public final void notifyInitResult(boolean isInitSuccess, String fieldNameor, ResultCallback callback) {
         long a = System.currentTimeMillis();
-        isInit.set(false);
+        if (!isInitSuccess) {
+            isInit.set(false);
+        }
         if (callback != null) {
             callback.onResult(isInitSuccess, fieldNameor);
         }
