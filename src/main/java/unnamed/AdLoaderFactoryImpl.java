@@ -17,21 +17,21 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
         long startTime = System.currentTimeMillis();
         String platformId = task != null ? task.getKey() : "";
         int adType = config != null ? config.getAdType() : -1;
-        String tag = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + sceneTag
-                + IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-        LogUtil.logInfoQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + platformId
-                + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + adType);
-        if (!platformId.equalsIgnoreCase(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
-            LogUtil.logErrorQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + platformId
-                    + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneTag
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
+        LogUtil.logInfoQuiet(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        if (!platformId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            LogUtil.logErrorQuiet(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1709535520663L) {
-                System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         AdLoader loader = null;
-        if (platformId.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+        if (platformId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1://开屏
                     loader = new SplashAd3(context, task, config, listener, layoutState, sceneTag);
@@ -90,15 +90,15 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
             }
         }
         if (loader != null) {
-            LogUtil.logInfoQuiet(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{})
+            LogUtil.logInfoQuiet(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getClass().getSimpleName());
         } else {
-            LogUtil.logWarn(tag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + adType
-                    + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520663L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

@@ -14,7 +14,7 @@ public class AppContextHolder2 {
 
     public static Context getContext() {
         if (application == null) {
-            throw new IllegalStateException(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return application.getApplicationContext();

@@ -33,7 +33,7 @@ public class AppUtils2 {
      * 判断当前应用是否处于前台
      */
     public static boolean isAppInForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(context.getApplicationInfo().processName)) {
                 return true;
@@ -67,7 +67,7 @@ public class AppUtils2 {
     }
 
     public static String getTopActivityClassName(Context context) {
-        ActivityManager mActivityManager = (ActivityManager)context.getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        ActivityManager mActivityManager = (ActivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(10);
         String myPackageName = context.getPackageName();
         if (rti != null && !rti.isEmpty()) {
@@ -172,7 +172,7 @@ public class AppUtils2 {
 
         try {
             final NotificationManager notificationManager = (NotificationManager) context
-                    .getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Notification notification = new NotificationCompat.Builder(context)
                     //设置小图标
@@ -241,8 +241,8 @@ public class AppUtils2 {
     public static String getProcessNameByReflection() {
         Class<?> clazz = null;
         try {
-            clazz = Class.forName(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
-            Method method = clazz.getDeclaredMethod(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), new Class[0]);
+            clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
             method.setAccessible(true);
             Object result = method.invoke(null, new Object[0]);
             if (result instanceof String) {
@@ -274,7 +274,7 @@ public class AppUtils2 {
         }
         BufferedReader reader = null;
         try {
-            String path = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + android.os.Process.myPid() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid() + StringDecoder.decode(new byte[]{}, new byte[]{});
             reader = new BufferedReader(new FileReader(new File(path)));
             String processName = reader.readLine().trim();
             reader.close();
@@ -286,7 +286,7 @@ public class AppUtils2 {
         }
 
         int pid = android.os.Process.myPid();
-        ActivityManager manager = (ActivityManager)context.getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        ActivityManager manager = (ActivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List infos = manager.getRunningAppProcesses();
         if (infos != null) {
             for (Object processInfo : infos) {
@@ -303,7 +303,7 @@ public class AppUtils2 {
 
     public static void bringAppToFront(Context context) {
         ActivityManager am = (ActivityManager) context
-                .getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(50);
 
         for (ActivityManager.RunningTaskInfo info : list) {
@@ -316,7 +316,7 @@ public class AppUtils2 {
     }
     public static boolean isAppRunning(Context context){
         ActivityManager am = (ActivityManager) context
-                .getSystemService(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(50);
 
         for (ActivityManager.RunningTaskInfo info : list) {

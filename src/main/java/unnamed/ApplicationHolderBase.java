@@ -18,7 +18,7 @@ public abstract class ApplicationHolderBase implements AppProvider {
         Application app = application;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520083L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return app;
     }
@@ -30,7 +30,7 @@ public abstract class ApplicationHolderBase implements AppProvider {
         this.application = application;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520083L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class ApplicationHolderBase implements AppProvider {
         Context context = application;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520083L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }

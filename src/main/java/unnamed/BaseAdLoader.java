@@ -29,7 +29,7 @@ public abstract class BaseAdLoader extends AdLoader {
         boolean ready = adStatus == 5;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -38,16 +38,16 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         Class targetClass = target.getClass();
         StringBuilder builder = new StringBuilder();
-        String separator = System.getProperty(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        String separator = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(targetClass.getName());
-        builder.append(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(separator);
         Field[] fields = targetClass.getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
             builder.append("  ");
             builder.append(field.getName());
-            builder.append(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object value = null;
             try {
                 value = field.get(target);
@@ -56,11 +56,11 @@ public abstract class BaseAdLoader extends AdLoader {
             builder.append(value);
             builder.append(separator);
         }
-        builder.append(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = builder.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -78,7 +78,7 @@ public abstract class BaseAdLoader extends AdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseAdLoader extends AdLoader {
             price = NO_PRICE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709535520649L) {
-                System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return NO_PRICE;
         }
@@ -101,7 +101,7 @@ public abstract class BaseAdLoader extends AdLoader {
         double result = price;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -110,17 +110,17 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> extMap = AdEventReporter2.getInstance().getReportParams(getPosType(), isReady());
-        LogUtil.logInfoQuiet(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + positionId + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + isReady() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + loaderId + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + (extMap != null ? extMap.toString() : ""));
+        LogUtil.logInfoQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (extMap != null ? extMap.toString() : ""));
         if (extMap != null) {
-            builder.addCustExt(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extMap.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})))
-                    .addCustExt(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extMap.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})))
-                    .addCustExt(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extMap.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})))
-                    .addCustExt(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extMap.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), extMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), extMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), extMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), extMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             AdInfoLogger.setCustExtInfo(extMap.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -129,18 +129,18 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         String status;
         if (price == NO_PRICE) {
-            status = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+            status = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (price == MIN_PRICE) {
-            status = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+            status = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (isReady()) {
-                status = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                status = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
-            status = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+            status = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return status;
     }
@@ -158,22 +158,22 @@ public abstract class BaseAdLoader extends AdLoader {
         try {
             target = createTarget();
         } catch (Throwable e) {
-            LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (target != null) {
             ReflectUtils reflect = ReflectUtils.reflect(target);
-            Object firstValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
-            Object secondValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
-            Object thirdValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
-            Object fourthValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
-            Object fifthValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
-            Object sixthValue = reflect.field(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).get();
+            Object firstValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object secondValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object thirdValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fourthValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fifthValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object sixthValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             firstField = (firstValue instanceof String ? (String) firstValue : null);
             secondField = (secondValue instanceof String ? (String) secondValue : null);
             thirdField = (thirdValue instanceof String ? (String) thirdValue : null);
             fourthField = (fourthValue instanceof String ? (String) fourthValue : null);
             fifthField = (fifthValue instanceof String ? (String) fifthValue : null);
-            LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + firstField + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + secondField + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + thirdField + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + fourthField + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + fifthField + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + sixthValue);
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstField + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondField + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdField + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthField + StringDecoder.decode(new byte[]{}, new byte[]{}) + fifthField + StringDecoder.decode(new byte[]{}, new byte[]{}) + sixthValue);
         }
         AdInfoLogger.setThirdField(thirdField);
         AdInfoLogger.setFifthField(fifthField);
@@ -182,7 +182,7 @@ public abstract class BaseAdLoader extends AdLoader {
         AdInfoLogger.setFirstField(firstField);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -190,27 +190,27 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         HashMap<String, Object> reportMap = new HashMap<>();
         if (loader != null) {
-            reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (int) (loader.getEcpm() * 100));
+            reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (loader.getEcpm() * 100));
             String adType = String.valueOf(loader.getConfigItem().getAdType());
-            if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 1);
-            } else if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 2);
-            } else if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 3);
-            } else if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 4);
-            } else if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 5);
-            } else if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(adType)) {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 9);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
             } else {
-                reportMap.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), 10);
+                reportMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return reportMap;
     }
@@ -220,7 +220,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -229,7 +229,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
-            System.out.println(elapsed + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

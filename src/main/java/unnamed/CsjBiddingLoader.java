@@ -38,25 +38,25 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (debugFlag) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709535520685L) {
-                System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         prepareLogs();
-        appendLog(code + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + message);
+        appendLog(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         onWinNotified();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportNetworkError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,52 +65,52 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         loader.setBidInfo(adm, price, winUrls, lossUrls);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportStringError(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportVolleyError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportBidCallbackError(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onAdResponse(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onAdRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -125,51 +125,51 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                 char sourceIndex = 65535;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 0;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 1;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 2;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 3;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 4;
                         }
                         break;
                 }
                 if (sourceIndex == 0) {
-                    reason = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 1) {
-                    reason = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 2) {
-                    reason = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 3) {
-                    reason = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 4) {
-                    reason = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
             List<String> urls = JSON.parseArray(winNoticeUrl, String.class);
             if (urls != null) {
                 for (String url : urls) {
                     String final_url = url
-                            .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))
-                            .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
-                            .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), reason);
-                    LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + reason);
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
+                    LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     TextRequest2 request = TextRequest2.builder(AppBootstrap.getApp())
                             .url(final_url)
                             .successCallback((String resp) -> {
@@ -185,7 +185,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         AdSlot result = builder.build();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -267,10 +267,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (!isBidAvailable()) {
             onFinish();
         } else if (TextUtils.isEmpty(getBidToken())) {
-            postBidError(String.valueOf(504), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            postBidError(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709535520685L) {
-                System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
@@ -287,18 +287,18 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     dispatchResponse((CSJS2SBiddingBean.Resp) data);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1709535520660L) {
-                        System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onError(String error) {
                     long startTime = System.currentTimeMillis();
-                    String msg = TextUtils.isEmpty(error) ? IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) : error;
+                    String msg = TextUtils.isEmpty(error) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error;
                     postBidError(String.valueOf(510), msg);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1709535520660L) {
-                        System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -307,7 +307,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     ThreadPoster.runOnMain(() -> handleResponse(resp));
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1709535520660L) {
-                        System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -319,7 +319,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     }
                     adMarkup = response.getAdm();
                     boolean success = false;
-                    if (IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double bPrice = Double.parseDouble(String.valueOf(response.getPrice()));
                             ProtocolStringList aWinUrl = response.getWinNoticeUrlList_2();
@@ -333,13 +333,13 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     if (!success) {
                         String msg = response.getDesc();
                         if (TextUtils.isEmpty(msg)) {
-                            msg = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                            msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         postBidError(statusCode, msg);
                     }
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1709535520660L) {
-                        System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -351,17 +351,17 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void trackAdParams(Map<String, Object> map) {
         long startTime = System.currentTimeMillis();
         if (map != null) {
-            Object winObj = map.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
-            Object lossObj = map.get(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
-            LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + winObj);
-            LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + lossObj);
+            Object winObj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object lossObj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winObj);
+            LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossObj);
             if (winObj instanceof String) {
                 AdInfoLogger.setWinInfo((String) winObj);
             }
@@ -371,7 +371,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -383,8 +383,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (urls != null) {
             for (String url : urls) {
                 String final_url = url
-                        .replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
-                LogUtil.logDebug(logTag + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + final_url);
+                        .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + final_url);
                 TextRequest2 request = TextRequest2.builder(AppBootstrap.getApp())
                         .url(final_url)
                         .successCallback((String resp) -> {
@@ -399,7 +399,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -410,7 +410,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         });
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -423,27 +423,27 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         JSONObject json = null;
         try {
             JSONObject extra = (JSONObject) getAdExtraInfo();
-            if (extra != null && extra.has(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}))) {
-                String childJsonStr = extra.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            if (extra != null && extra.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                String childJsonStr = extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 json = new JSONObject(childJsonStr);
-                json.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extra.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
-                json.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), extra.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
             }
         } catch (Throwable e) {
-            LogUtil.logErrorQuiet((String) null, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorQuiet((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCurrentActivity() != null)
                 AdInfoLogger.setAdClassName(getCurrentActivity().getClass().getName());
         } finally {
             if (json != null) {
-                AdInfoLogger.setAppName(json.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
-                AdInfoLogger.setDeveloperName(json.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
-                AdInfoLogger.setAppVersion(json.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
-                AdInfoLogger.setPrivacyUrl(json.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
-                AdInfoLogger.setPermissionUrl(json.optString(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), (String) null));
+                AdInfoLogger.setAppName(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+                AdInfoLogger.setDeveloperName(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+                AdInfoLogger.setAppVersion(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+                AdInfoLogger.setPrivacyUrl(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+                AdInfoLogger.setPermissionUrl(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709535520685L) {
-                System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -451,14 +451,14 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     public void applyBidParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isPreload()) {
-            LogUtil.logInfoQuiet(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + codeId + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + primeRit + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + adloadSeq);
+            LogUtil.logInfoQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtil.logInfoQuiet(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + codeId + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfoQuiet(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -467,15 +467,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         double price = rawPrice / 1000.0 / 100.0;
         if (!AdConfigManager2.getInstance().shouldForceLoad()) {
-            adMarkup = adMarkup.replace(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + getLoaderTag() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + getRequestId() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + price + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logDebug(logTag, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + getLoaderTag() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + getRequestId() + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.reportAndFinish();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -484,7 +484,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         TTAdNative t = TTAdSdk.getAdManager().createAdNative(appContext);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -493,7 +493,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -503,7 +503,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -513,7 +513,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
-            System.out.println(duration + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }

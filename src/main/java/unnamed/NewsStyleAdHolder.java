@@ -21,7 +21,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         View view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -32,7 +32,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         int layout = R.layout.yg_sdk_native_ad_style_13;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layout;
     }
@@ -43,7 +43,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -54,7 +54,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         TextView textView = rootView.findViewById(R.id.news_title);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -65,7 +65,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         TextView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -76,7 +76,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         TextView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -87,7 +87,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         ImageView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -98,7 +98,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         ImageView view = null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -110,7 +110,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         View view = getBannerContainer();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -121,7 +121,7 @@ public class NewsStyleAdHolder extends BaseNativeAdView {
         setListener(new BannerImageLoader(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709535520506L) {
-            System.out.println(elapsedTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

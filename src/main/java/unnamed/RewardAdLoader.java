@@ -34,27 +34,27 @@ public class RewardAdLoader {
     }
 
     private void onRequestError(VolleyError error) {
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         notifyResult(true, false);
     }
 
     private void onDelayElapsed(Long t) throws Exception {
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         waiting.set(false);
         finishWithoutAd();
     }
 
     private void postStatusEvent(boolean allow) {
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-        String msg = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + allow;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + allow;
         ComponentManager.Companion.getInstance().getStatusProvider().onStatusChanged();
         EventBus.getDefault().postSticky(new BooleanHolder2(allow));
     }
 
     private void onAdLoaded(HistoryItem historyItem, JSONObject jsonObject) {
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         SettingsManager.getInstance().putFlagValue(true);
         SettingsManager.getInstance().setSpString(String.valueOf(historyItem.getPrice()));
         notifyResult(true, true);
@@ -66,12 +66,12 @@ public class RewardAdLoader {
     private void submitAdReport(HistoryItem historyItem) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), historyItem.getAdId());
-            jsonObject.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), historyItem.getPrice());
-            jsonObject.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), historyItem.getSourceType());
-            jsonObject.put(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), historyItem.getSlotId());
-            IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-            String msg = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + jsonObject.toString();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), historyItem.getAdId());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), historyItem.getPrice());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), historyItem.getSourceType());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), historyItem.getSlotId());
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
             SignedRequestClient.getInstance().postRequestWithRetry(jsonObject, res -> onAdLoaded(historyItem, res), error -> {
                 onRequestError(error);
             });
@@ -84,8 +84,8 @@ public class RewardAdLoader {
 
     private void releasePending() {
         if (pendingRequest != null) {
-            IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-            IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             pendingRequest.destroy();
             pendingRequest = null;
         }
@@ -126,18 +126,18 @@ public class RewardAdLoader {
     private boolean tryReportCachedAd() {
         if (FeatureFlags.isDebugInfoEnabled()) {
             String debugInfo = InformationEdit.getEditedValue();
-            if (!TextUtils.isEmpty(debugInfo) && !IliIi1lI1i.iIll(new byte[]{}, new byte[]{}).equals(debugInfo)) {
+            if (!TextUtils.isEmpty(debugInfo) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(debugInfo)) {
                 HistoryItem historyItem = new HistoryItem();
-                historyItem.setAdId(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
-                historyItem.setAdName(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                historyItem.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                historyItem.setAdName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 historyItem.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                historyItem.setSlotId(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                historyItem.setSlotId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     double price = Double.parseDouble(debugInfo);
                     historyItem.setPrice(price);
                 } catch (NumberFormatException e) {
-                    IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                    IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     return false;
                 }
                 submitAdReport(historyItem);
@@ -162,8 +162,8 @@ public class RewardAdLoader {
     }
 
     private void requestAd(long value) {
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-        IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         if (tryReportCachedAd()) {
             return;
         }
@@ -176,16 +176,16 @@ public class RewardAdLoader {
             @Override
             public void onAdFailed(String s) {
                 super.onAdFailed(s);
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 finishFromCallback(RewardAdLoader.this, true, false);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (pendingRequest == null) {
                     finishFromCallback(RewardAdLoader.this, true, false);
                     return;
@@ -218,21 +218,21 @@ public class RewardAdLoader {
     public boolean isAllowed() {
         if (cachedAllowed == null) {
             if (!SettingsManager.getInstance().canProceed()) {
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = Boolean.FALSE;
                 return false;
             }
             if (SettingsManager.getInstance().isExpiredByDate()) {
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = Boolean.TRUE;
                 return true;
             }
             if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getInfoProvider().getCachedInfo())
                     || SettingsManager.getInstance().isStoredFlagSet()) {
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = Boolean.FALSE;
                 return false;
             }
@@ -243,17 +243,17 @@ public class RewardAdLoader {
 
     public void checkAndLoad() {
         if (isAllowed()) {
-            IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-            String msg = IliIi1lI1i.iIll(new byte[]{}, new byte[]{}) + pendingValue.get();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingValue.get();
             long value = pendingValue.get();
             if (value == 0) {
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 waiting.set(true);
                 startTimer();
             } else if (value == NO_VALUE) {
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
-                IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 waiting.set(false);
                 notifyResult(false, false);
             } else {

@@ -21,7 +21,7 @@ public final class SoftKeyboardHelper {
     private static final int LISTENER_TAG_KEY = -8;
 
     private SoftKeyboardHelper() {
-        throw new UnsupportedOperationException(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SoftKeyboardHelper {
      */
     private static int getOptionalDimension() {
         Resources res = Utils.getApp().getResources();
-        int identifier = res.getIdentifier(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        int identifier = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (identifier != 0) {
             return res.getDimensionPixelSize(identifier);
         } else {
@@ -50,7 +50,7 @@ public final class SoftKeyboardHelper {
      */
     private static int getDimension() {
         Resources res = Utils.getApp().getResources();
-        int identifier = res.getIdentifier(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}), IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+        int identifier = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res.getDimensionPixelSize(identifier);
     }
 

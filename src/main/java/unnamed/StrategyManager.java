@@ -17,7 +17,7 @@ public class StrategyManager {
     public static final int STATE_ERROR = 2;
     public static final boolean DEBUG_ENABLED = false;
     public static final int STATE_READY = 1;
-    private static final String STRATEGY_TAG = IliIi1lI1i.iIll(new byte[]{}, new byte[]{});
+    private static final String STRATEGY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final AdStrategyApi client = new AdStrategyApi(AppBootstrap.getApp());
     private final List<ValueCallback2<Boolean>> listeners = new ArrayList<>();
     private int state = STATE_IDLE;
@@ -37,7 +37,7 @@ public class StrategyManager {
             } finally {
                 long spentTime = System.currentTimeMillis() - started;
                 if (spentTime > 1709535520226L) {
-                    System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -50,7 +50,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -67,7 +67,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -79,7 +79,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -96,7 +96,7 @@ public class StrategyManager {
                     } finally {
                         long spentTime = System.currentTimeMillis() - started;
                         if (spentTime > 1709535520225L) {
-                            System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -108,7 +108,7 @@ public class StrategyManager {
                     } finally {
                         long spentTime = System.currentTimeMillis() - started;
                         if (spentTime > 1709535520226L) {
-                            System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -116,7 +116,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -130,7 +130,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -146,7 +146,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -157,7 +157,7 @@ public class StrategyManager {
             int current = state;
             if (current == STATE_IDLE) {
                 synchronized(listeners) {
-                    LogUtil.logWarn(null, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                    LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     listeners.add(listener);
                 }
             } else {
@@ -166,7 +166,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -179,7 +179,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -189,7 +189,7 @@ public class StrategyManager {
         try {
             synchronized (listeners) {
                 if (listeners.size() > 0) {
-                    LogUtil.logWarn(null, IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                    LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 for (final ValueCallback2<Boolean> listener: listeners){
                     ThreadPoster.runOnMain(() -> {
@@ -199,7 +199,7 @@ public class StrategyManager {
                         } finally {
                             long spentTime = System.currentTimeMillis() - callbackStarted;
                             if (spentTime > 1709535520226L) {
-                                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     });
@@ -209,7 +209,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -221,7 +221,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -233,7 +233,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -245,7 +245,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -256,8 +256,8 @@ public class StrategyManager {
             final Catalog catalog = new Catalog();
             final List<Catalog.Item> list = new ArrayList<>();
             catalog.setPrimaryItems((ArrayList<Catalog.Item>) list);
-            list.addAll(JSON.parseArray(result.optJSONArray(IliIi1lI1i.iIll(new byte[]{}, new byte[]{})).toString(), Catalog.Item.class));
-            JSONArray items = result.optJSONArray(IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+            list.addAll(JSON.parseArray(result.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Item.class));
+            JSONArray items = result.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             store.resolveEntriesFromJson(items, it -> {
                 long callbackStarted = System.currentTimeMillis();
                 try {
@@ -268,7 +268,7 @@ public class StrategyManager {
                 } finally {
                     long spentTime = System.currentTimeMillis() - callbackStarted;
                     if (spentTime > 1709535520226L) {
-                        System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -276,7 +276,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -303,14 +303,14 @@ public class StrategyManager {
                 } finally {
                     long spentTime = System.currentTimeMillis() - callbackStarted;
                     if (spentTime > 1709535520226L) {
-                        System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -322,7 +322,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -334,7 +334,7 @@ public class StrategyManager {
         } finally {
             long spentTime = System.currentTimeMillis() - started;
             if (spentTime > 1709535520226L) {
-                System.out.println(spentTime + IliIi1lI1i.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
