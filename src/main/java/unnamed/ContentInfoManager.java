@@ -53,7 +53,7 @@ public class ContentInfoManager {
                     }
 
                     @Override
-                    public void Il1l11(@NonNull InfoLoader infoLoader, @androidx.annotation.Nullable List<String> list) {
+                    public void onLoaded(@NonNull InfoLoader infoLoader, @androidx.annotation.Nullable List<String> list) {
                         MainThreadExecutor.post(() -> cacheAndNotify(info, infoLoader, callback, list));
                     }
 

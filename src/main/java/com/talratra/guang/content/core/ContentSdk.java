@@ -25,6 +25,6 @@ public final class ContentSdk {
             return;
         }
         InfoLoader loader = new InfoLoader(params);
-        params.listener.Il1l11(loader, loader.getItems());
+        params.listener.onLoaded(loader, loader.getItems());
     }
 }

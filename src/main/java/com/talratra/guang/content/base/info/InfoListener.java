@@ -13,5 +13,5 @@ public interface InfoListener {
     void liiilIIi(String message);
 
     /** The load succeeded. */
-    void Il1l11(@NonNull InfoLoader infoLoader, @Nullable List<String> list);
+    void onLoaded(@NonNull InfoLoader infoLoader, @Nullable List<String> list);
 }
