@@ -44,7 +44,7 @@ public class ContentInfoManager {
                 .listener(new InfoListener() {
 
                     @Override
-                    public void liiilIIi(String s) {
+                    public void onLoadFailed(String s) {
                         MainThreadExecutor.post(() -> {
                             if (callback != null) {
                                 callback.invoke(null);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface InfoListener {
     /** The load failed. */
-    void liiilIIi(String message);
+    void onLoadFailed(String message);
 
     /** The load succeeded. */
     void onLoaded(@NonNull InfoLoader infoLoader, @Nullable List<String> list);
