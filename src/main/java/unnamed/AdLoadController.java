@@ -47,7 +47,7 @@ public class AdLoadController implements AdCallback {
         AdLoader node = slot.head;
         while (node != null) {
             if (node.isReady() || node.isBidding()) {
-                String platform = node.getAdSource().l1ilIll1();
+                String platform = node.getAdSource().getKey();
                 double price = (node.hasEcpm() || node.ilIliil)
                         ? node.getEcpm() : -1;
                 if (!result.containsKey(platform)) {

@@ -58,7 +58,7 @@ public class AdLoaderWrapper implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdSource().l1ilIll1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + "}";
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getAdSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoader.getEcpm() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -159,8 +159,4 @@ public abstract class PausableTask {
     public String getSourceId() {
         return getKey();
     }
-
-    public String l1ilIll1() {
-        return getKey();
-    }
 }
