@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * Statistics facade of the ad core: turns a report bean (any plain object: its fields become JSON) and its
- * code into one event and hands it to the local statistics cache (EventTracker, job 18), which batches and
- * uploads it. Its event names are hidden strings like those that the first commit's sendJson callers pass, so
+ * code into one event and hands it to the local statistics cache (EventTracker), which batches and
+ * uploads it. Its event names are hidden strings like those that the other sendJson callers pass, so
  * EventTracker's session filter judges them as it judges theirs.
  */
 public final class EventReporter2 {
