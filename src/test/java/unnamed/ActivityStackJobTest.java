@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 41: activity stack kept by AppActivityManager once the Application registers it. */
+/** Activity stack kept by AppActivityManager once the Application registers it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStackJobTest {
 

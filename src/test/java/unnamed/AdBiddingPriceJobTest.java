@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: the bidding winner is the loader with the highest price (AdLoaderComparator over DoubleComparator). */
+/** The bidding winner is the loader with the highest price (AdLoaderComparator over DoubleComparator). */
 @RunWith(RobolectricTestRunner.class)
 public class AdBiddingPriceJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 14: a cached loader stays valid only as long as the config's limit for its ad type and platform. */
+/** A cached loader stays valid only as long as the config's limit for its ad type and platform. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheExpiryJobTest {
 

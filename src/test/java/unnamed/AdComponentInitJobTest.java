@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the Application's AppInitializer3 built the ad SDK parameters through the ad component (AppBootstrap holds them,
+ * The Application's AppInitializer3 built the ad SDK parameters through the ad component (AppBootstrap holds them,
  * the startup phase is tracked) and put the crash-restart handler in place.
  */
 @RunWith(RobolectricTestRunner.class)

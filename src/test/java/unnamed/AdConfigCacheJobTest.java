@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 5: the ad position / global config cache (AdConfigCache over MMKV) that the config fetch fills and the requests read. */
+/** The ad position / global config cache (AdConfigCache over MMKV) that the config fetch fills and the requests read. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigCacheJobTest {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5 (ad config fetch): the global ad configuration is requested as protobuf from the config server, whose
+ * Ad config fetch: the global ad configuration is requested as protobuf from the config server, whose
  * address is hidden, so AdConfigManager2's callback gets the error and the manager keeps its cached config.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.Collections;
 
-/** Job 5: what AdConfigManager2 takes from a loaded global ad config (fetchConfigFromNetwork's success path). */
+/** What AdConfigManager2 takes from a loaded global ad config (fetchConfigFromNetwork's success path). */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigManagerJobTest {
 

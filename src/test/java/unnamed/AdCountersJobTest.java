@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: the show counter of AdLoaderDispatcher's trackers (PersistentCounter) is kept across restarts. */
+/** The show counter of AdLoaderDispatcher's trackers (PersistentCounter) is kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCountersJobTest {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 16: eCPM / ARPU tracking of shown ads (AdEcpmTracker, one of the AdSource trackers of AdLoaderDispatcher). */
+/** eCPM / ARPU tracking of shown ads (AdEcpmTracker, one of the AdSource trackers of AdLoaderDispatcher). */
 @RunWith(RobolectricTestRunner.class)
 public class AdEcpmTrackingJobTest {
 

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 7, 8, 9, 11, 12: the network's loader factory (the class its androidx.startup Initializer registers) picks the loader of the
+ * The network's loader factory (the class its androidx.startup Initializer registers) picks the loader of the
  * position's ad type; the load hands the loaded ad to the core through the position's listener.
  */
 @RunWith(RobolectricTestRunner.class)

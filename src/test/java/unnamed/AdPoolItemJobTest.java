@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 14: AdPoolManager loads a bottom-pool item through AdLoadController3.initWithListener (pool mode, flag 1024); an item
+ * AdPoolManager loads a bottom-pool item through AdLoadController3.initWithListener (pool mode, flag 1024); an item
  * the config server marked failed ends the load with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

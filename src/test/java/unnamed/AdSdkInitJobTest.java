@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 4: each ad network's init task (PausableTask.startTask) answers through its SDK stand-in. */
+/** Each ad network's init task (PausableTask.startTask) answers through its SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInitJobTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: androidx.startup's AppInitializer runs the four ad-network Initializers, which register their network's module entry. */
+/** androidx.startup's AppInitializer runs the four ad-network Initializers, which register their network's module entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceRegistrationJobTest {
     @Test

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 15: strategy groups (A/B) and the daily quota of repeated tasks. */
+/** Strategy groups (A/B) and the daily quota of repeated tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdStrategyJobTest {
 

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Job 6: a position loads through AdController / AdLoadController3 and its waterfall; the listener hears how it ended. */
+/** A position loads through AdController / AdLoadController3 and its waterfall; the listener hears how it ended. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallJobTest {
 
@@ -104,8 +104,8 @@ public class AdWaterfallJobTest {
         List<String> events = new ArrayList<>();
         for (int mode : new int[]{com.qq.e.comm.StandIn.FILL, com.qq.e.comm.StandIn.NO_FILL}) {
             com.qq.e.comm.StandIn.setFillMode(mode);
-            cacheGdtPosition(positions, "job6-" + mode, "710" + mode, "gdt-1", 6);
-            AdController controller = new AdController(activity, new ValueHolder("job6-" + mode), new LayoutState(), new AdListener() {
+            cacheGdtPosition(positions, "waterfall-" + mode, "710" + mode, "gdt-1", 6);
+            AdController controller = new AdController(activity, new ValueHolder("waterfall-" + mode), new LayoutState(), new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     events.add("loaded");

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the system download service is looked up under a hidden name (""), so enqueueing fails and a toast names the file. */
+/** The system download service is looked up under a hidden name (""), so enqueueing fails and a toast names the file. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadJobTest {
 

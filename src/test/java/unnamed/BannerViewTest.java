@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: an ad without pictures gets the plain banner style, which shows its texts and closes on its close button. */
+/** An ad without pictures gets the plain banner style, which shows its texts and closes on its close button. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
 

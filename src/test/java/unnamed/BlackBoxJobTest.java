@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 33 (device risk token): BlackBoxManager starts the TongDun SDK in the background and hands its black box to requesters. */
+/** Device risk token: BlackBoxManager starts the TongDun SDK in the background and hands its black box to requesters. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxJobTest {
     private final List<String> got = new ArrayList<>();

@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job 34: channel read from the installed APK (ApkChannelReader → ChannelReader → signing block). The host's APK has
+ * Channel read from the installed APK (ApkChannelReader → ChannelReader → signing block). The host's APK has
  * no signing block with a channel, so the read gives no channel, the same on every call; an APK whose signing block
  * carries the channel JSON (id 0x71777777) gives its channel and values.
  */

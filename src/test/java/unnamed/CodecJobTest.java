@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 42: request/response body codec (gzip) and the download engine's cache keys. */
+/** Request/response body codec (gzip) and the download engine's cache keys. */
 @RunWith(RobolectricTestRunner.class)
 public class CodecJobTest {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 17 (remote config / user-state sync): the connectivity service is looked up under its hidden name, so the
+ * Remote config / user-state sync: the connectivity service is looked up under its hidden name, so the
  * sync finds no network and answers its listener at once with the offline code -1, cached or forced.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 35: the app's crash-report writer as CrashReportInitializer (from AppBootstrap2.initUmeng) starts it. */
+/** The app's crash-report writer as CrashReportInitializer (from AppBootstrap2.initUmeng) starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
     private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();

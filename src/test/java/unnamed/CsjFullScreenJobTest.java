@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 9: the CSJ factory's template full-screen loader loads the video and, shown, reports the show and the close. */
+/** The CSJ factory's template full-screen loader loads the video and, shown, reports the show and the close. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjFullScreenJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 7: the CSJ factory's splash loader loads through the SDK and shows the splash in the position's container; a no-fill fails the load. */
+/** The CSJ factory's splash loader loads through the SDK and shows the splash in the position's container; a no-fill fails the load. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjSplashJobTest {
 

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 33: device id (OAID) through the Shuzilm SDK stand-in, which has no id for this device. */
+/** Device id (OAID) through the Shuzilm SDK stand-in, which has no id for this device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdJobTest {
 

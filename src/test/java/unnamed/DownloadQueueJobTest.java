@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 23: a serial download queue (DownloadQueueSet over FileDownloader tasks) fetches each file in turn, and its
+ * A serial download queue (DownloadQueueSet over FileDownloader tasks) fetches each file in turn, and its
  * TaskEventListener hears each completion through the library's callbacks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * Job 23: FileDownloadFacade binds the download service (FileDownloader's own process by default) and, once connected,
+ * FileDownloadFacade binds the download service (FileDownloader's own process by default) and, once connected,
  * a started task is downloaded to its path and is no longer running.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: the start (JYApplication) attaches the session filter through NotificationTracker.flushToDatabase; the statistics
+ * The start (JYApplication) attaches the session filter through NotificationTracker.flushToDatabase; the statistics
  * thread's first statement (given SQL hidden: "") ends it, and the crash handler asks for a restart: that is the job's result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
-/** Job 23: before the download service is bound, a file already on disk is reported completed (-3) without waiting. */
+/** Before the download service is bound, a file already on disk is reported completed (-3) without waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadJobTest {
 

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 38: logging, to logcat through Logger2 and to rolling files through AsyncLogger. */
+/** Logging, to logcat through Logger2 and to rolling files through AsyncLogger. */
 @RunWith(RobolectricTestRunner.class)
 public class FileLoggingJobTest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: the GDT factory's banner (type 10) that the network does not fill reports the failure to its listener. */
+/** The GDT factory's banner (type 10) that the network does not fill reports the failure to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtBannerJobTest {
 

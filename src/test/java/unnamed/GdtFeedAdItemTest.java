@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 /**
- * Job 11: a GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener.
+ * A GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener.
  * The GDT factory's native loader, shown, puts the style into the position's container.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 10: the GDT factory's interstitial (type 9) loads in the activity, shows as a dialog and reports the show and the close. */
+/** The GDT factory's interstitial (type 9) loads in the activity, shows as a dialog and reports the show and the close. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtInterstitialJobTest {
     private final List<String> events = new ArrayList<>();

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 10: an interaction (dialog) ad view counts down and hides its countdown when it runs out. */
+/** An interaction (dialog) ad view counts down and hides its countdown when it runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionAdViewTest {
 

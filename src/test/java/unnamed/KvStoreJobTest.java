@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: key-value settings store (MmkvStore / MmkvStore2 / KvStorage over the MMKV stand-in). */
+/** Key-value settings store (MmkvStore / MmkvStore2 / KvStorage over the MMKV stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class KvStoreJobTest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 26 (login): an Alipay login needs the Alipay app; with it, the auth request goes to the account server,
+ * Login: an Alipay login needs the Alipay app; with it, the auth request goes to the account server,
  * whose address is hidden, so the login ends in the error callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 11: a feed ad bound into a native style view; its close button closes the ad. */
+/** A feed ad bound into a native style view; its close button closes the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewTest {
 

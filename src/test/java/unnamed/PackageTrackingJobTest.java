@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 40: installed-app queries and app launch (PackageUtils); ad-app install tracking (InstalledAppTracker). */
+/** Installed-app queries and app launch (PackageUtils); ad-app install tracking (InstalledAppTracker). */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTrackingJobTest {
 

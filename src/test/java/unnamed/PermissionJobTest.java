@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 29 (runtime permissions) as MainActivity starts it: the main service asks through the permission screen, which
+ * Runtime permissions as MainActivity starts it: the main service asks through the permission screen, which
  * answers it when the user allows; a denial is remembered, so for a day the main service no longer asks.
  */
 @RunWith(RobolectricTestRunner.class)

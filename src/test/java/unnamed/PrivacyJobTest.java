@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28 (privacy consent): consent starts unset; with no ad configuration loaded the account is eligible, so a
+ * Privacy consent: consent starts unset; with no ad configuration loaded the account is eligible, so a
  * sync result's own switch (its override first) decides whether the privacy state counts as agreed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 19: the home-page event asked for before the app-start event is held back and sent right after it. */
+/** The home-page event asked for before the app-start event is held back and sent right after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductAnalyticsJobTest {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 27 (pay) through the BuyFunction module the app registers: an unknown pay type and an empty VIP key are refused
+ * Pay through the BuyFunction module the app registers: an unknown pay type and an empty VIP key are refused
  * at once (-1); a real order goes to the order server, whose address is hidden, and stays unpaid (error callback).
  */
 @RunWith(RobolectricTestRunner.class)

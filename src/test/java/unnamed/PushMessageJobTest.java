@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 32: a push message's routing block sets the channel; no handler of the chain matches, so nothing is launched. */
+/** A push message's routing block sets the channel; no handler of the chain matches, so nothing is launched. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobTest {
 
     @Test
     public void routingBlockSetsChannelAndNothingIsLaunched() throws Exception {
-        // job 18's statistics thread, once made, ends on its hidden SQL and the crash handler asks ProcessPhoenix for a restart
+        // the statistics thread, once made, ends on its hidden SQL and the crash handler asks ProcessPhoenix for a restart
         StatsThread.awaitEnd();
         PushMessageHelper.handleMessage(RuntimeEnvironment.getApplication(), "{\"\":{\"\":\"push-channel\"}}");
         assertEquals("push-channel", AppBootstrap.getChannel());

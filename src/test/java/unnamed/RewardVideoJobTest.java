@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 8: the ad provider makes the reward-video component (AdRewardController) for a component request; its load goes
+ * The ad provider makes the reward-video component (AdRewardController) for a component request; its load goes
  * through AdController / AdLoadController3 and the component hands the outcome to the request's listener.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: SessionTimer adds the foreground time between resume and pause to the stored total. */
+/** SessionTimer adds the foreground time between resume and pause to the stored total. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTimerJobTest {
 

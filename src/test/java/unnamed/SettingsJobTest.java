@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: app settings (SettingsManager over the config prefs, MMKV and the debug properties file). */
+/** App settings (SettingsManager over the config prefs, MMKV and the debug properties file). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

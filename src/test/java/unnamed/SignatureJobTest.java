@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 36 (signature check): no expected signature fails the check; a check that cannot compute the certificate
+ * Signature check: no expected signature fails the check; a check that cannot compute the certificate
  * digest (the digest algorithm name is hidden) lets the app pass, as its contract says.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.ref.SoftReference;
 
-/** Job 7: the CSJ splash view, handed over by the splash screen, moves into the next activity and goes on close. */
+/** The CSJ splash view, handed over by the splash screen, moves into the next activity and goes on close. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashClickEyeTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 39: cache size and cleanup (CacheManager3). */
+/** Cache size and cleanup (CacheManager3). */
 @RunWith(RobolectricTestRunner.class)
 public class StorageHelpersJobTest {
 

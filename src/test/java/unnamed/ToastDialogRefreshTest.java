@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: toasts, the network error toast, the loading dialog and the list's load-more footer. */
+/** Toasts, the network error toast, the loading dialog and the list's load-more footer. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastDialogRefreshTest {
 

@@ -18,7 +18,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 22: the update check offers a newer version once; after the user ignores it, the same version is no longer offered. */
+/** The update check offers a newer version once; after the user ignores it, the same version is no longer offered. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 22: the update engine downloads the file into the cache folder, then refuses it because it is not a valid APK. */
+/** The update engine downloads the file into the cache folder, then refuses it because it is not a valid APK. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadJobTest {
 

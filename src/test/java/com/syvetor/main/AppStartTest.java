@@ -45,7 +45,7 @@ public class AppStartTest {
     }
 
     /**
-     * Job 1: the start sequence registered the modules the code looks up (ClassAliasBootstrap + JYApplication), each made
+     * The start sequence registered the modules the code looks up (ClassAliasBootstrap + JYApplication), each made
      * once for this Application.
      */
     @Test

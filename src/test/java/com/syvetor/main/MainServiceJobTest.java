@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.MainParams;
 
 /**
- * Job 31: MainActivity hands its start intent to the main business service, which posts the page address as a sticky
+ * MainActivity hands its start intent to the main business service, which posts the page address as a sticky
  * MainParams once the main page is shown, and only once per intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ public class StartProgram {
         try {
             controller.pause().stop().destroy();
         } catch (IllegalStateException e) {
-            // job 18: the statistics thread ended on its hidden SQL; the last stop's flush cannot reach it
+            // the statistics thread ended on its hidden SQL; the last stop's flush cannot reach it
             System.out.println("== stop: " + e.getMessage());
         }
     }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: the SDK debug panel comes from the main business service registered at start; its switch is stored and read back.
+ * The SDK debug panel comes from the main business service registered at start; its switch is stored and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSwitchJobTest {

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.StringDecoder;
 
-/** Job 25: the web screen answers a page's requests through the offline web cache, also once the server is gone. */
+/** The web screen answers a page's requests through the offline web cache, also once the server is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineWebCacheJobTest {
 
