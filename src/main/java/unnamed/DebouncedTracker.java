@@ -70,7 +70,7 @@ public final class DebouncedTracker implements JsonLogger, Runnable, StatListene
     public void track(String key, JSONObject subJson) {
         long msgT0 = System.currentTimeMillis();
         this.dataQueue.queueStat(key, subJson);
-        this.dataQueue.sendCheck(20);
+        this.dataQueue.sendCheck(BATCH_SIZE);
         scheduleFlush(3);
         long msgT1 = System.currentTimeMillis();
         long cost = msgT1 - msgT0;

@@ -212,7 +212,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void queueJson(JSONObject json) {
         long startTime = System.currentTimeMillis();
         json = DeviceInfoBuilder.getNestedObject(json);
-        Message msg = handler.obtainMessage(102, json);
+        Message msg = handler.obtainMessage(MSG_UPLOAD, json);
         handler.sendMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520029L) {
@@ -227,7 +227,7 @@ public final class StatWorker implements Handler.Callback, Callable {
      */
     public void sendCheck(int minCount) {
         long startTime = System.currentTimeMillis();
-        Message msg = handler.obtainMessage(103, minCount);
+        Message msg = handler.obtainMessage(MSG_CHECK, minCount);
         handler.sendMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520029L) {
@@ -310,7 +310,7 @@ public final class StatWorker implements Handler.Callback, Callable {
      */
     public void init() {
         long startTime = System.currentTimeMillis();
-        Message msg = handler.obtainMessage(101);
+        Message msg = handler.obtainMessage(MSG_INIT);
         handler.sendMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520029L) {
@@ -327,7 +327,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void queueStat(String eventName, JSONObject payload) {
         long startTime = System.currentTimeMillis();
         Stat stat = StatUtils.createStat(eventName, payload);
-        Message msg = handler.obtainMessage(104, stat);
+        Message msg = handler.obtainMessage(MSG_SAVE_STAT, stat);
         handler.sendMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520029L) {
