@@ -16,52 +16,52 @@ public final class AppLog {
     public static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final void debug(String str, String str2) {
-        if (config.isLevelAtLeast(3))
+        if (config.isLevelAtLeast(LOG_DEBUG))
             Log.d(buildTag(str, null), str2);
 
     }
 
     public static final void debugWithThrowable(String str, String str2, Throwable th) {
-        if (config.isLevelAtLeast(3))
+        if (config.isLevelAtLeast(LOG_DEBUG))
             Log.d(buildTag(str, null), str2, th);
 
     }
 
     public static final void debugWithObject(String str, String str2, Object obj) {
-        if (config.isLevelAtLeast(3))
+        if (config.isLevelAtLeast(LOG_DEBUG))
             Log.d(buildTag(str, obj), str2);
     }
 
     public static final void error(String str, String str2) {
-        if (config.isLevelAtLeast(6))
+        if (config.isLevelAtLeast(LOG_ERROR))
             Log.e(buildTag(str, null), str2);
 
     }
 
     public static final void errorWithThrowable(String str, String str2, Throwable th) {
-        if (config.isLevelAtLeast(6))
+        if (config.isLevelAtLeast(LOG_ERROR))
             Log.e(buildTag(str, null), str2, th);
     }
 
     public static final void errorWithObject(String str, String str2, Object obj) {
-        if (config.isLevelAtLeast(6))
+        if (config.isLevelAtLeast(LOG_ERROR))
             Log.e(buildTag(str, obj), str2);
     }
 
     public static final void info(String str, String str2) {
-        if (config.isLevelAtLeast(4))
+        if (config.isLevelAtLeast(LOG_INFO))
             Log.i(buildTag(str, null), str2);
 
     }
 
     public static final void infoWithThrowable(String str, String str2, Throwable th) {
-        if (config.isLevelAtLeast(4))
+        if (config.isLevelAtLeast(LOG_INFO))
             Log.i(buildTag(str, null), str2, th);
 
     }
 
     public static final void infoWithObject(String str, String str2, Object obj) {
-        if (config.isLevelAtLeast(4))
+        if (config.isLevelAtLeast(LOG_INFO))
             Log.i(buildTag(str, obj), str2);
     }
 
@@ -89,36 +89,36 @@ public final class AppLog {
     }
 
     public static final void verbose(String str, String str2) {
-        if (config.isLevelAtLeast(2))
+        if (config.isLevelAtLeast(LOG_VERBOSE))
             Log.v(buildTag(str, null), str2);
 
     }
 
     public static final void verboseWithThrowable(String str, String str2, Throwable th) {
-        if (config.isLevelAtLeast(2))
+        if (config.isLevelAtLeast(LOG_VERBOSE))
             Log.v(buildTag(str, null), str2, th);
 
     }
 
     public static final void verboseWithObject(String str, String str2, Object obj) {
-        if (config.isLevelAtLeast(2))
+        if (config.isLevelAtLeast(LOG_VERBOSE))
             Log.v(buildTag(str, obj), str2);
     }
 
     public static final void warn(String str, String str2) {
-        if (config.isLevelAtLeast(5))
+        if (config.isLevelAtLeast(LOG_WARN))
             Log.w(buildTag(str, null), str2);
 
     }
 
     public static final void warnWithThrowable(String str, String str2, Throwable th) {
-        if (config.isLevelAtLeast(5))
+        if (config.isLevelAtLeast(LOG_WARN))
             Log.w(buildTag(str, null), str2, th);
 
     }
 
     public static final void warnWithObject(String str, String str2, Object obj) {
-        if (config.isLevelAtLeast(5))
+        if (config.isLevelAtLeast(LOG_WARN))
             Log.w(buildTag(str, obj), str2);
 
     }
