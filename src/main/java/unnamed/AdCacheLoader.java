@@ -455,7 +455,7 @@ public class AdCacheLoader {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + type + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + strPid + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + (elapsed / 1000) + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + (elapsed / MILLIS_PER_SECOND) + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                     want = false;
                 } else {
@@ -465,7 +465,7 @@ public class AdCacheLoader {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + type + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + strPid + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + (elapsed / 1000) + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + (elapsed / MILLIS_PER_SECOND) + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + expiryMins + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + (want ? StringDecoder.decode(new byte[]{},
                                     new byte[]{}) : StringDecoder.decode(new byte[]{},

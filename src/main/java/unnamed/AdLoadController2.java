@@ -245,7 +245,7 @@ public class AdLoadController2 implements AdCallback, AdLoadListener {
         Map<String, Double> prices = collectPrices();
         new AdLoadController3.Delegate(adSession.adConfig).reportRequestStart();
         // 超时后按失败处理
-        adSession.loadHandler.postDelayed(checkAndContinue, 5000L);
+        adSession.loadHandler.postDelayed(checkAndContinue, timeoutMillis);
         dispatchRequest(prices, this);
         long cost = System.currentTimeMillis() - begin;
         if (cost > 1709535520365L) {

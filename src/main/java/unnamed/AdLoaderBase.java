@@ -996,7 +996,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
 		boolean z = true;
 		int i;
 		// at most 25 loaders of the chain are checked
-		for (i = 25; adLoader != null && i > 0; i--) {
+		for (i = MAX_CHAIN_LENGTH; adLoader != null && i > 0; i--) {
 			if (adLoader.loadFinished) {
 				if (adLoader.loadSucceeded) {
 					z = false;

@@ -26,7 +26,7 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public final boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean ready = adStatus == 5;
+        boolean ready = adStatus == STATUS_LOADED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520649L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

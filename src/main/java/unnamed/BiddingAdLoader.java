@@ -104,7 +104,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         super.onBidWon(loader);
         if (isBiddingEnabled()) {
             won = false;
-            setStatus(8);
+            setStatus(BID_WON);
             setSubStatus(4);
             winner = loader;
             // 计算BidWonPrice，并上报
@@ -164,7 +164,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         super.onBidLost(loader);
         if (isBiddingEnabled()) {
             won = true;
-            setStatus(4);
+            setStatus(BID_LOST);
             setSubStatus(8);
             lowerLoader = loader;
             // 计算bidLossPrice，并上报
