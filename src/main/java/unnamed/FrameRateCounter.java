@@ -32,7 +32,7 @@ public class FrameRateCounter {
             this.lastSampleMillis = nowMillis;
         }
 
-        if (nowMillis >= this.lastSecondMillis + 1000L) {
+        if (nowMillis >= this.lastSecondMillis + SECOND_MS) {
             this.lastSecondMillis = nowMillis;
             this.frameSum += this.framesThisSecond;  // 累加每秒帧数
             this.framesThisSecond = 0;
