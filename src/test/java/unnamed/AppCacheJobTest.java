@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 
 /** Cache size and cleanup (CacheManager3). */
 @RunWith(RobolectricTestRunner.class)
-public class StorageHelpersJobTest {
+public class AppCacheJobTest {
 
     @Test
     public void reportsAndClearsTheAppCache() throws Exception {
