@@ -219,7 +219,7 @@ public final class AdManagerImpl extends AdCacheManager implements AdManagerApi 
     @Override
     public void putLoader(String key, AdLoader loader) {
     long lastTime = System.currentTimeMillis();
-        loader.l111();
+        loader.markCached();
         addLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + key, loader);
     long elapsed = System.currentTimeMillis() - lastTime;
     if (elapsed > 1709535520380L) {

@@ -1306,8 +1306,6 @@ public abstract class AdLoader implements AdInfo2 {
 
 
 
-    public void l111() { markCached(); }
-
     @Override
     public String toString() {
         return getSummary();
