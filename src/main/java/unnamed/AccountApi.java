@@ -21,14 +21,14 @@ public class AccountApi extends BaseRequestHelper {
         try {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
-            ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
+            JsonApiCall.newBuilder(AppBootstrap.getApp())
                     .url(finalPath)
                     .params(requestBody)
                     .successCallback(successCallback)
                     .errorListener(errListener)
                     .method(Request.Method.POST)
                     .retryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
-                    .build())
+                    .build()
                     .execute();
         } catch (JSONException e) {
             if (errListener != null) {
@@ -48,14 +48,14 @@ public class AccountApi extends BaseRequestHelper {
         JSONObject requestBody = new JSONObject();
         try {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), singleValue);
-            ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
+            JsonApiCall.newBuilder(AppBootstrap.getApp())
                     .url(finalPath)
                     .params(requestBody)
                     .successCallback(successCallback)
                     .errorListener(errListener)
                     .method(Request.Method.POST)
                     .retryPolicy(new BackoffRetryPolicy(15000, 1, 1f))
-                    .build())
+                    .build()
                     .execute();
         } catch (JSONException e) {
             if (errListener != null) {

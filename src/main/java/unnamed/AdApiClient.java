@@ -48,7 +48,7 @@ public class AdApiClient extends BaseRequestHelper {
             e.printStackTrace();
         }
 
-        JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
+        JsonApiCall call = JsonApiCall.newBuilder(context)
                 .url(request_url)
                 .params(postValue)
                 .method(1)
@@ -75,7 +75,7 @@ public class AdApiClient extends BaseRequestHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
+        JsonApiCall call = JsonApiCall.newBuilder(context)
                 .url(request_url)
                 .params(postValue)
                 .method(1)
@@ -101,7 +101,7 @@ public class AdApiClient extends BaseRequestHelper {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[] {}, new byte[]{}));
             }
         };
-        JsonApiCall call = (JsonApiCall) JsonApiCall.newBuilder(context)
+        JsonApiCall call = JsonApiCall.newBuilder(context)
                 .url(request_url)
                 .params(new JSONObject())
                 .successCallback(jsonObjectIICallback)

@@ -42,13 +42,13 @@ public class AdReportClient extends BaseRequestHelper {
         if (AppBootstrap.isDebug()) {
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bodyJson.toString());
         }
-        ((JsonApiCall) JsonApiCall.newBuilder(context)
+        JsonApiCall.newBuilder(context)
                 .url(url)
                 .params(bodyJson)
                 .successCallback(successListener)
                 .errorListener(errorListener)
                 .method(1)
-                .build())
+                .build()
                 .execute();
 
         uploadTimestampChange(lastTime);
@@ -170,11 +170,11 @@ public class AdReportClient extends BaseRequestHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            ((JsonApiCall) JsonApiCall.newBuilder(context)
+            JsonApiCall.newBuilder(context)
                     .url(url)
                     .params(params)
                     .method(1)
-                    .build())
+                    .build()
                     .execute();
 
             JSONObject extraParams = new JSONObject();

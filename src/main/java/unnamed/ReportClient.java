@@ -117,7 +117,7 @@ public class ReportClient extends BaseRequestHelper {
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsJson.toString());
             // 创建接口请求loader，并设置参数和回调进行请求
-            JsonApiCall apiCall = (JsonApiCall) JsonApiCall.newBuilder(context)
+            JsonApiCall apiCall = JsonApiCall.newBuilder(context)
                 .url(url)
                 .params(paramsJson)
                 .successCallback(successListener)
