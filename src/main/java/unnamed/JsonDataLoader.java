@@ -20,7 +20,7 @@ public class JsonDataLoader extends BaseRequestHelper {
         String url = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
-            JsonApiCall requester = (JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
+            JsonApiCall requester = JsonApiCall.newBuilder(AppBootstrap.getApp())
                     .url(url)
                     .params(jsonObject)
                     .successCallback(callback)

@@ -122,11 +122,11 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + report
             );
-            ((TextRequest2) TextRequest2.builder(AppBootstrap.getApp())
+            TextRequest2.builder(AppBootstrap.getApp())
                     .url(report)
                     .successCallback(this::reportLoadSuccess)
                     .errorListener(this::onTokenRequestError)
-                    .build()).execute();
+                    .build().execute();
         }
     }
 
@@ -155,11 +155,11 @@ public abstract class KsBiddingAdLoader extends BiddingAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), loserBidFloor);
             LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             LogUtil.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report);
-            ((TextRequest2) TextRequest2.builder(AppBootstrap.getApp())
+            TextRequest2.builder(AppBootstrap.getApp())
                     .url(report)
                     .successCallback(this::reportBidStatus)
                     .errorListener(this::onBidRequestError)
-                    .build()).execute();
+                    .build().execute();
         }
     }
 

@@ -139,7 +139,7 @@ public class RiskPlatformLoader {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        ((JsonApiCall) JsonApiCall.newBuilder(AppBootstrap.getApp())
+        JsonApiCall.newBuilder(AppBootstrap.getApp())
                 .url(sign)
                 .successCallback(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class RiskPlatformLoader {
                 })
                 .method(1)
                 .retryPolicy(new BackoffRetryPolicy(15000, 3, 1.0f))
-                .build())
+                .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520376L) {
