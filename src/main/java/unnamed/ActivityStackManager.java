@@ -38,7 +38,7 @@ public class ActivityStackManager {
 
     public String getPreviousActivityTitle() {
         if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
-            Activity previousActivity = (Activity)activityStack.get(activityStack.size() - 2);
+            Activity previousActivity = activityStack.get(activityStack.size() - 2);
             if (previousActivity instanceof BaseActivity && previousActivity.getTitle() != null) {
                 return (String) previousActivity.getTitle();
             }
@@ -49,7 +49,7 @@ public class ActivityStackManager {
 
     public String getPreviousScreenUrl() {
         if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
-            Activity previousActivity = (Activity)activityStack.get(activityStack.size() - 2);
+            Activity previousActivity = activityStack.get(activityStack.size() - 2);
             if (previousActivity instanceof ScreenAutoTracker) {
                 return ((ScreenAutoTracker)previousActivity).getScreenUrl();
             }
@@ -70,12 +70,12 @@ public class ActivityStackManager {
     }
 
     public Activity getTopActivity() {
-        return activityStack != null && !activityStack.empty() && activityStack.size() > 0 ? (Activity)activityStack.peek() : null;
+        return activityStack != null && !activityStack.empty() && activityStack.size() > 0 ? activityStack.peek() : null;
     }
 
     public String getCurrentActivityTitle() {
         if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
-            Activity activity = (Activity)activityStack.peek();
+            Activity activity = activityStack.peek();
             if (activity instanceof BaseActivity && activity.getTitle() != null) {
                 return (String) activity.getTitle();
             }
@@ -98,7 +98,7 @@ public class ActivityStackManager {
 
     public String getCurrentScreenUrl() {
         if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
-            Activity activity = (Activity)activityStack.peek();
+            Activity activity = activityStack.peek();
             if (activity instanceof ScreenAutoTracker) {
                 return ((ScreenAutoTracker)activity).getScreenUrl();
             }
