@@ -59,9 +59,9 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
         long startTime = System.currentTimeMillis();
         if (this.imageUrls == null) {
             this.imageUrls = new ArrayList();
-            List<String> imageList = ((NativeUnifiedADData) this.data).getImgList();
+            List<String> imageList = this.data.getImgList();
             if (imageList == null || imageList.isEmpty()) {
-                this.imageUrls.add(((NativeUnifiedADData) this.data).getImgUrl());
+                this.imageUrls.add(this.data.getImgUrl());
             } else {
                 this.imageUrls.addAll(imageList);
             }
@@ -78,15 +78,15 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     public String getImageUrl() {
         long startTime = System.currentTimeMillis();
         // Prefer the app name from the MIIT info, fall back to the ad title
-        if (((NativeUnifiedADData) this.data).getAppMiitInfo() == null || TextUtils.isEmpty(((NativeUnifiedADData) this.data).getAppMiitInfo().getAppName())) {
-            String title = ((NativeUnifiedADData) this.data).getTitle();
+        if (this.data.getAppMiitInfo() == null || TextUtils.isEmpty(this.data.getAppMiitInfo().getAppName())) {
+            String title = this.data.getTitle();
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1709535520593L) {
                 System.out.println(endTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
             return title;
         }
-        String appName = ((NativeUnifiedADData) this.data).getAppMiitInfo().getAppName();
+        String appName = this.data.getAppMiitInfo().getAppName();
         long endTime2 = System.currentTimeMillis() - startTime;
         if (endTime2 > 1709535520593L) {
             System.out.println(endTime2 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public boolean isValid() {
         long startTime = System.currentTimeMillis();
-        boolean isAppAd = ((NativeUnifiedADData) this.data).isAppAd();
+        boolean isAppAd = this.data.isAppAd();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1709535520593L) {
             System.out.println(endTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public View createAdView() {
         long startTime = System.currentTimeMillis();
-        if (((NativeUnifiedADData) this.data).getAdPatternType() == 2) {
+        if (this.data.getAdPatternType() == 2) {
             if (this.mediaView == null) {
                 this.mediaView = new MediaView(AppBootstrap.getApp());
             }
@@ -217,7 +217,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
             clickViews = adRelateViews;
         }
         LogUtil.logInfoQuiet(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adRelateViews.size());
-        ((NativeUnifiedADData) this.data).bindAdToView(context, nativeAdContainer, null, clickViews);
+        this.data.bindAdToView(context, nativeAdContainer, null, clickViews);
         this.data.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADClicked() {
@@ -263,7 +263,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
             if (this.videoOption == null) {
                 this.videoOption = new VideoOption.Builder().build();
             }
-            ((NativeUnifiedADData) this.data).bindMediaView(this.mediaView, this.videoOption, new NativeADMediaListener() {
+            this.data.bindMediaView(this.mediaView, this.videoOption, new NativeADMediaListener() {
                 @Override
                 public void onVideoClicked() {
                     long startTime2 = System.currentTimeMillis();
@@ -421,7 +421,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
         long startTime = System.currentTimeMillis();
         if (this.data != null) {
             try {
-                ((NativeUnifiedADData) this.data).destroy();
+                this.data.destroy();
             } catch (Exception unused) {
             }
         }
