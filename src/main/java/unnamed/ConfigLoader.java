@@ -252,7 +252,7 @@ public class ConfigLoader {
         if (stgBean != null) {
             stgBean.setLocalCacheConfig(true);
             Pair<Integer, String> errorInfo = this.buildErrorInfo(error);
-            stgBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + (String)errorInfo.second);
+            stgBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             this.dispatchBean(article, article.getMetadata(), stgBean);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709535520230L) {
@@ -262,7 +262,7 @@ public class ConfigLoader {
         } else {
             Pair<Integer, String> errorInfo = this.buildErrorInfo(error);
             if (article.getMetadata() != null) {
-                article.getMetadata().onError((Integer)errorInfo.first, (String)errorInfo.second);
+                article.getMetadata().onError(errorInfo.first, errorInfo.second);
             }
 
             long endTime = System.currentTimeMillis();

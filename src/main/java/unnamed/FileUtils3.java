@@ -65,7 +65,7 @@ public final class FileUtils3 {
         if (idValueMap == null) {
             return null;
         } else {
-            ByteBuffer byteBuffer = (ByteBuffer)idValueMap.get(id);
+            ByteBuffer byteBuffer = idValueMap.get(id);
             return byteBuffer == null ? null : copyBufferBytes(byteBuffer);
         }
     }

@@ -62,7 +62,7 @@ public class ImageLoaderEngine {
     }
 
     public ReentrantLock getLock(String uri) {
-        ReentrantLock lock = (ReentrantLock)this.keyLocks.get(uri);
+        ReentrantLock lock = this.keyLocks.get(uri);
         if (lock == null) {
             lock = new ReentrantLock();
             this.keyLocks.put(uri, lock);
@@ -72,7 +72,7 @@ public class ImageLoaderEngine {
     }
 
     public String getTag(ImageAware image) {
-        return (String)this.taskTags.get(image.getId());
+        return this.taskTags.get(image.getId());
     }
 
     public void pause() {
