@@ -222,7 +222,7 @@ public class ImageLoader {
 
     public static void loadLottieLocal(LottieAnimationView lottieAnimationView, String lottiePath){
         try {
-            LottieComposition lottieComposition= (LottieComposition) LottieLoader.fromUrl(AppHelper.getApplication(), lottiePath).get();
+            LottieComposition lottieComposition= LottieLoader.fromUrl(AppHelper.getApplication(), lottiePath).get();
             lottieAnimationView.setComposition(lottieComposition);
             lottieAnimationView.playAnimation();
         } catch (Exception e) {

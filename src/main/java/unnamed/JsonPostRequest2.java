@@ -106,7 +106,7 @@ public class JsonPostRequest2 extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleJsonResponse((JSONObject) response);
+        handleJsonResponse(response);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1709535520073L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

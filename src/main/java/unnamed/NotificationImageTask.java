@@ -31,6 +31,6 @@ public class NotificationImageTask implements Runnable {
 
     @Override
     public void run() {
-        Glide.with((Context) context.getApplicationContext()).asBitmap().load(imageUrl).listener(new NotificationImageListener(this)).submit();
+        Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).listener(new NotificationImageListener(this)).submit();
     }
 }

@@ -163,7 +163,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         @Override
         public void deliverResponse(byte[] response) {
             long currentTimeMillis = System.currentTimeMillis();
-            parseBytes((byte[]) response);
+            parseBytes(response);
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1709535520077L) {
                 System.out.println(new StringBuilder().append(currentTimeMillis2 - currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
