@@ -232,8 +232,7 @@ public class UnifiedNativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
             @Override
             public void onADError(AdError adError) {
                 long startTime2 = System.currentTimeMillis();
-                String str = adError.getErrorCode() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                NotificationTracker.getInstance(AppBootstrap.getApp()).reportFullEvent(1, UnifiedNativeAdItem.getPlacementId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getTraceId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getReportTag(UnifiedNativeAdItem.this), str);
+                NotificationTracker.getInstance(AppBootstrap.getApp()).reportFullEvent(1, UnifiedNativeAdItem.getPlacementId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getTraceId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getReportTag(UnifiedNativeAdItem.this), adError.getErrorCode() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long endTime2 = System.currentTimeMillis() - startTime2;
                 if (endTime2 > 1709535520592L) {
                     System.out.println(endTime2 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
