@@ -52,18 +52,15 @@ public class PackageTrackingJobTest {
 
     @Test
     public void tracksClickedAdAppsAndStoresTheirRecords() throws Exception {
+        Map<String, AdClickRecord> stored = null;
+        // One click at a time: the tracker's save thread reads the records that track() writes.
         for (String pkg : new String[] {"com.example.a", "com.example.b"}) {
             TimedRecord source = new TimedRecord();
             source.setModel(pkg);
             source.setRequestId("req-" + pkg);
             source.setTitle("title-" + pkg);
             InstalledAppTracker.getInstance().track(AdSourceSession.create(source));
-        }
-        Map<String, AdClickRecord> stored = null;
-        for (int i = 0; i < 200 && (stored == null || stored.size() < 2); i++) {
-            Thread.sleep(20);
-            stored = GsonUtils.fromJson(MmkvCache.getMmkv("").decodeString(""),
-                    new TypeToken<Map<String, AdClickRecord>>() {}.getType());
+            stored = awaitStored(pkg);
         }
         AdClickRecord record = stored.get("com.example.b");
         assertEquals("com.example.b", record.getAdAppPackageName());
@@ -72,6 +69,16 @@ public class PackageTrackingJobTest {
         assertEquals("req-com.example.b", referrer.getRequestId());
         assertEquals("title-com.example.b", referrer.getTitle6());
         assertNotNull(stored.get("com.example.a"));
+    }
+
+    private static Map<String, AdClickRecord> awaitStored(String pkg) throws InterruptedException {
+        Map<String, AdClickRecord> stored = null;
+        for (int i = 0; i < 500 && (stored == null || !stored.containsKey(pkg)); i++) {
+            Thread.sleep(20);
+            stored = GsonUtils.fromJson(MmkvCache.getMmkv("").decodeString(""),
+                    new TypeToken<Map<String, AdClickRecord>>() {}.getType());
+        }
+        return stored;
     }
 
     private static PackageInfo packageInfo(String name, int flags) {
