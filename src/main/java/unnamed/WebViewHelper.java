@@ -76,9 +76,9 @@ public class WebViewHelper {
         //注册H5页面
         WebViewHelper.registerWebView(webView);
 
-        //使用http和https混合模型
+        //不允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         clearJsInterfaces(webView);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.syvetor.web.view.BaseWebView;
 
@@ -21,6 +23,8 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 import unnamed.WebViewHelper;
+import unnamed.WebViewUtils;
+import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class YGSdkWebActivityTest {
@@ -50,5 +54,19 @@ public class YGSdkWebActivityTest {
         assertEquals("cb0({\"code\":0,\"data\":\"{\\\"\\\":true}\"}.data);delete window.cb0", shadow.getLastEvaluatedJavascript());
         reply = (String) call.invoke(bridge, "getNetworkType", "{\"data\":{}}");
         assertEquals("{\"\":\"\"}", new JSONObject(reply).getString("data"));
+    }
+
+    @Test
+    public void setUpWebViewsKeepPlainHttpOutOfSecurePages() {
+        YGSdkWebActivity activity = Robolectric.buildActivity(YGSdkWebActivity.class).setup().get();
+        WebView pageView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        WebView helperView = new WebView(activity);
+        WebViewHelper.setupWebView(activity, helperView, false);
+        DWebView bridgeView = new DWebView(activity);
+        WebViewUtils.configureWebView(activity, bridgeView, false);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, pageView.getSettings().getMixedContentMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, helperView.getSettings().getMixedContentMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, bridgeView.getSettings().getMixedContentMode());
     }
 }
