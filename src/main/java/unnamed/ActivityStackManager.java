@@ -74,7 +74,7 @@ public class ActivityStackManager {
     }
 
     public String getCurrentActivityTitle() {
-        if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
+        if (activityStack != null && !activityStack.empty() && activityStack.size() > 0) {
             Activity activity = activityStack.peek();
             if (activity instanceof BaseActivity && activity.getTitle() != null) {
                 return (String) activity.getTitle();
@@ -97,7 +97,7 @@ public class ActivityStackManager {
     }
 
     public String getCurrentScreenUrl() {
-        if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
+        if (activityStack != null && !activityStack.empty() && activityStack.size() > 0) {
             Activity activity = activityStack.peek();
             if (activity instanceof ScreenAutoTracker) {
                 return ((ScreenAutoTracker)activity).getScreenUrl();

@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+
+import com.syvetor.basis.base.activity.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Activity stack kept by AppActivityManager once the Application registers it. */
+/** Activity stacks kept by AppActivityManager and ActivityStackManager once the Application registers their trackers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStackJobTest {
 
@@ -30,5 +33,18 @@ public class ActivityStackJobTest {
         assertSame(first.get(), manager.getTopActivity());
         first.destroy();
         assertNotSame(first.get(), manager.getTopActivity());
+    }
+
+    @Test
+    public void givesTheTitleOfTheOnlyPage() {
+        ActivityStackManager stack = ActivityStackManager.getInstance();
+        stack.clearStack();
+        Activity page = Robolectric.buildActivity(TitledPage.class).setup().get();
+        page.setTitle("Home");
+        assertSame(page, stack.getTopActivity());
+        assertEquals("Home", stack.getCurrentActivityTitle());
+    }
+
+    public static class TitledPage extends BaseActivity {
     }
 }
