@@ -25,8 +25,11 @@ public class AdContainerWrapper implements NativeAdLayout3 {
     private static void replaceContainer(ViewGroup target, NativeAdContainer newContainer) {
         if (target.getParent() != null) {
             ViewGroup parent = (ViewGroup) target.getParent();
+            int index = parent.indexOfChild(target);
+            ViewGroup.LayoutParams params = target.getLayoutParams();
             parent.removeView(target);
-            parent.addView(newContainer);
+            target.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            parent.addView(newContainer, index, params);
         }
         newContainer.addView(target);
     }

@@ -2,11 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -25,7 +28,8 @@ import java.util.List;
 
 /**
  * A GDT feed ad, wrapped as GdtNativeAdLoader wraps it, is bound into a native style; a tap on the style reaches the ad's listener.
- * The GDT factory's native loader, shown, puts the style into the position's container.
+ * The GDT factory's native loader, shown, puts the style into the position's container; a style already placed in a
+ * layout is wrapped in the SDK's container at its own place and size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtFeedAdItemTest {
@@ -84,5 +88,20 @@ public class GdtFeedAdItemTest {
         loader.showAd(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void wrappedStyleKeepsItsPlaceAndSizeInItsLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout list = new LinearLayout(activity);
+        NativeAdLayout2 style = new NativeAdLayout2(activity, list);
+        list.addView(new TextView(activity));
+        list.addView(style.getContentContainer(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        list.addView(new TextView(activity));
+
+        ViewGroup wrapped = new AdContainerWrapper(style).getContentContainer();
+        assertSame(wrapped, list.getChildAt(1));
+        assertEquals(300, wrapped.getLayoutParams().height);
+        assertSame(wrapped, style.getContentContainer().getParent());
     }
 }
