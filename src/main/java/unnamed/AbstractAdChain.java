@@ -419,13 +419,13 @@ public abstract class AbstractAdChain extends AdLoaderChain {
     }
 
     /**
-     * 返回 true 表示 c1 比 c2 的价格更高。
+     * 返回 true 表示 c2 比 c1 的价格更高（c1 为当前持有的广告，c2 为新加载的广告）。
      */
     public boolean isHigherPriced(AdLoader c1, AdLoader c2) {
         long startTime = System.currentTimeMillis();
         double price1 = c1.getEcpm();
         double price2 = c2.getEcpm();
-        boolean result = price1 > price2;
+        boolean result = price2 > price1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709535520343L) {
             System.out.println(elapsed

@@ -2,19 +2,23 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -208,5 +212,56 @@ public class AdWaterfallJobTest {
         config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
         AdConfigCache.savePositionConfig(positionId, config);
         positions.put(productKey, positionId);
+    }
+
+    /** The first source of a waterfall is still loading when two later ones fill: the dearer is kept and handed out when the first fails. */
+    @Test
+    public void dearerOfTwoLaterFillsIsHandedOutWhenTheFirstSourceFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        Map<String, String> positions = registerGdt();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        for (String adId : new String[]{"gdt-first", "gdt-dear", "gdt-cheap"}) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdPlatform("GDT");
+            item.setAdId(adId);
+            item.setAdType(6);
+            items.add(item);
+        }
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(items);
+        AdConfigCache.savePositionConfig("7300", config);
+        positions.put("waterfall-price", "7300");
+        boolean[] loaded = {false};
+        AdLoadController3 owner = new AdLoadController3(activity, new ValueHolder("waterfall-price"), new LayoutState(), new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0] = true;
+            }
+        });
+        // refresh: the config request fails, the cached config builds the chain and its walk asks all three sources;
+        // stop there, before the networks answer
+        owner.initialize();
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && (owner.getAdChain() == null || owner.getAdChain().tail == null || !owner.getAdChain().tail.isLoading()); i++) {
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        AdLoader first = owner.getAdChain().head;
+        AdLoader dear = first.getNext();
+        AdLoader cheap = dear.getNext();
+        // they answer out of order: the second fills at 50, the third at 10, then the first fails
+        dear.applyPrice(50);
+        dear.finishLoad();
+        cheap.applyPrice(10);
+        cheap.finishLoad();
+        first.handleLoadFailure("no fill");
+        main.runToEndOfTasks();
+        assertTrue(loaded[0]);
+        assertSame(dear, owner.getAdChain().head);
     }
 }
