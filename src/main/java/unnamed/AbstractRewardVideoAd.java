@@ -467,7 +467,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
             if (adListener instanceof AdListener) {
                 ((AdListener) adListener).onError(new StatusInfo(code, message));
             } else {
-                adListener.onAdStarted();
+                adListener.onAdFailed(message);
             }
         }
         long methodDuration = System.currentTimeMillis() - methodStart;

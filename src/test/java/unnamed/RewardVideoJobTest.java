@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,5 +58,33 @@ public class RewardVideoJobTest {
         }
         assertEquals(Collections.singletonList("failed"), events);
         assertNull(component.getAdInfo());
+    }
+
+    /** A loaded GDT reward video whose show fails: a listener without the status callbacks hears the failure. */
+    @Test
+    public void showFailureOfLoadedRewardVideoReachesAPlainListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("gdt-reward-1");
+        item.setAdType(6);
+        List<String> events = new ArrayList<>();
+        AdListener2 plain = new AdListener2() {
+            @Override public void onAdFailed(String errorMessage) { events.add("failed"); }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdPreloaded() { events.add("shown"); }
+            @Override public void onAdClicked() { }
+            @Override public void onAdStarted() { events.add("started"); }
+            @Override public void onAdCompleted() { }
+            @Override public void onAdClosed() { }
+            @Override public void onAdDismissed() { }
+            @Override public void onAdRewarded() { }
+            @Override public void onSkippedVideo() { }
+        };
+        AdLoader loader = new AdLoaderFactory4().createLoader(activity, new GdtInitHelper(), item, plain, new LayoutState(), "reward");
+        loader.load();
+        ShadowLooper.idleMainLooper();
+        // the network's error after the load (e.g. the video cannot play)
+        ((AbstractRewardVideoAd) loader).reportFailure(6000, "request error");
+        assertEquals(Arrays.asList("loaded", "failed"), events);
     }
 }
