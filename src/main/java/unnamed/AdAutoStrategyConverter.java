@@ -60,7 +60,7 @@ public class AdAutoStrategyConverter {
             adItems.addAll(secondaryItems);
         }
         int adSize = 0;
-        List<Catalog.Item> reserveItems;
+        List<Catalog.Item> reserveItems = new ArrayList<>();
         if (primaryItems != null) {
             reserveItems = primaryItems;
             adSize = reserveItems.size();
@@ -68,7 +68,7 @@ public class AdAutoStrategyConverter {
         int totalCount = secondaryCount + adSize;
         if (TextUtils.isEmpty(power)) {
             power = StringDecoder.decode(new byte[] {}, new byte[] {});
-            adItems.addAll(primaryItems);
+            adItems.addAll(reserveItems);
         }
         buffer.append(power);
         buffer.append(StringDecoder.decode(new byte[] {}, new byte[] {}));

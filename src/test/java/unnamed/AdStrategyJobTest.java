@@ -71,4 +71,10 @@ public class AdStrategyJobTest {
         dispatcher.dispatchEvent("cat", "task-1", "", 1, "");
         assertEquals(0, dispatcher.tryHandle("task-1", "", "m1", false, false));
     }
+
+    @Test
+    public void strategyCatalogWithoutItemsIsDescribed() {
+        // neither list set: a catalog that holds no strategies; the labels are hidden strings, i.e. ""
+        assertEquals("0", AdAutoStrategyConverter.describe(new Catalog()));
+    }
 }
