@@ -350,11 +350,11 @@ public class  AdLoadController3 {
             finalLoader.markUsed();
             if (finalLoader == cache4Now) {
                 adId = cachePositionKey;
-            }
-            if (finalLoader == cache1) {
+            } else if (finalLoader == cache1) {
                 adId = strategyKey;
+            } else {
+                adId = positionKey;
             }
-            adId = positionKey;
             long end112 = System.currentTimeMillis();
             if (end112 - start11 > 1709535520412L) {
                 System.out.println(end112 - start11 + StringDecoder.decode(new byte[]{}, new byte[]{}));

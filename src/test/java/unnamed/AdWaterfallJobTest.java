@@ -2,19 +2,23 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -208,5 +212,18 @@ public class AdWaterfallJobTest {
         config.setAdConfig(new ArrayList<>(Arrays.asList(item)));
         AdConfigCache.savePositionConfig(positionId, config);
         positions.put(productKey, positionId);
+    }
+
+    /** An ad taken from the position's preload cache keeps that cache's key: its next loaded ad is cached and found there. */
+    @Test
+    public void adFromThePreloadCacheKeepsThePreloadCacheKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoadController3 controller = new AdLoadController3(app, new ValueHolder("7301"), new LayoutState(), null);
+        AdLoader preloaded = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        preloaded.loadSucceeded = true;
+        AdCacheManager.getDefaultLoaderSpec().putLoader(controller.getPreloadCacheKey(), preloaded);
+
+        assertSame(preloaded, AdLoadController3.createLoader(controller, new PositionConfigBean()));
+        assertEquals(controller.getPreloadCacheKey(), controller.adId);
     }
 }
