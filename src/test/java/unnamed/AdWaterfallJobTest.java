@@ -27,6 +27,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** A position loads through AdController / AdLoadController3 and its waterfall; the listener hears how it ended. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,5 +228,33 @@ public class AdWaterfallJobTest {
 
         assertSame(preloaded, AdLoadController3.createLoader(controller, new PositionConfigBean()));
         assertEquals(controller.getPreloadCacheKey(), controller.adId);
+    }
+
+    /** A load asked for while a round runs (here: the ad closed) is not lost: another round follows the running one. */
+    @Test
+    public void loadAskedForWhileARoundRunsStartsAnotherRound() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger rounds = new AtomicInteger();
+        AdLoadDispatcher dispatcher = new AdLoadDispatcher(null) {
+            @Override
+            public int[] computeRange() {
+                rounds.incrementAndGet();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return new int[]{0, 0};
+            }
+        };
+        dispatcher.loaders = new ArrayList<>();
+        dispatcher.requestLoad(null, -1);
+        dispatcher.onAdClosed();
+        release.countDown();
+        for (int i = 0; i < 300 && rounds.get() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(2, rounds.get());
     }
 }
