@@ -1117,7 +1117,6 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
 			System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
 		}
 	}
-    private AdCallback mAdSceneCallback;
 
     private void applyAdChain(final AbstractAdChain loaderChain) {
         long startTime = System.currentTimeMillis();
@@ -1231,7 +1230,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
         }
         if (isChainValid()) {
             mainHandler.removeCallbacksAndMessages(null);
-            mAdSceneCallback.onAdClose();
+            config.onAdClose();
         }
         if (!loaderStates.containsKey(loader) && loader instanceof BiddingAdLoader
                 && loader.isBidding() && loader.isPriority()
@@ -1317,7 +1316,7 @@ public abstract class AdLoaderBase extends AdLoaderChain implements Observer {
             mainHandler.removeCallbacksAndMessages(null);
             LogUtil.logInfo(tagPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     sorted);
-            mAdSceneCallback.onAdLoaded();
+            config.onAdLoaded();
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;

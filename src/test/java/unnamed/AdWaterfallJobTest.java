@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -256,5 +257,54 @@ public class AdWaterfallJobTest {
             Thread.sleep(10);
         }
         assertEquals(2, rounds.get());
+    }
+
+    /** A loader of a bid chain answers while the chain holds no spent loader: the chain tells its strategy the round is over. */
+    @Test
+    public void bidChainTellsItsStrategyWhenALoaderAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        Profile profile = new Profile();
+        profile.setHandler(new AdLoadController3(app, new ValueHolder("7303"), new LayoutState(), null));
+        profile.setContext(app);
+        WaterfallAdLoader chain = new WaterfallAdLoader(profile);
+        List<String> told = new ArrayList<>();
+        chain.setConfig(new AdCallback() {
+            @Override
+            public void onAdClick() {
+                told.add("click");
+            }
+
+            @Override
+            public void onAdExposed() {
+                told.add("exposed");
+            }
+
+            @Override
+            public void onAdClose() {
+                told.add("close");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                told.add("loaded");
+            }
+
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public Runnable getRetryTask() {
+                return () -> { };
+            }
+        });
+        // what a bid or auto-strategy position config turns on for its chains (AdConfigManager2.enableForceLoad)
+        chain.logEnabled = true;
+        AdLoader loader = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        chain.appendLoader(loader);
+
+        chain.processLoader(loader);
+        assertEquals(Collections.singletonList("close"), told);
     }
 }
