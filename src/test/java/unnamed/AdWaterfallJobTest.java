@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,15 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** A position loads through AdController / AdLoadController3 and its waterfall; the listener hears how it ended. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,5 +269,95 @@ public class AdWaterfallJobTest {
         main.runToEndOfTasks();
         assertTrue(loaded[0]);
         assertSame(dear, owner.getAdChain().head);
+    }
+
+    /** An ad taken from the position's preload cache keeps that cache's key: its next loaded ad is cached and found there. */
+    @Test
+    public void adFromThePreloadCacheKeepsThePreloadCacheKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoadController3 controller = new AdLoadController3(app, new ValueHolder("7301"), new LayoutState(), null);
+        AdLoader preloaded = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        preloaded.loadSucceeded = true;
+        AdCacheManager.getDefaultLoaderSpec().putLoader(controller.getPreloadCacheKey(), preloaded);
+
+        assertSame(preloaded, AdLoadController3.createLoader(controller, new PositionConfigBean()));
+        assertEquals(controller.getPreloadCacheKey(), controller.adId);
+    }
+
+    /** A load asked for while a round runs (here: the ad closed) is not lost: another round follows the running one. */
+    @Test
+    public void loadAskedForWhileARoundRunsStartsAnotherRound() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger rounds = new AtomicInteger();
+        AdLoadDispatcher dispatcher = new AdLoadDispatcher(null) {
+            @Override
+            public int[] computeRange() {
+                rounds.incrementAndGet();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return new int[]{0, 0};
+            }
+        };
+        dispatcher.loaders = new ArrayList<>();
+        dispatcher.requestLoad(null, -1);
+        dispatcher.onAdClosed();
+        release.countDown();
+        for (int i = 0; i < 300 && rounds.get() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(2, rounds.get());
+    }
+
+    /** A loader of a bid chain answers while the chain holds no spent loader: the chain tells its strategy the round is over. */
+    @Test
+    public void bidChainTellsItsStrategyWhenALoaderAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        Profile profile = new Profile();
+        profile.setHandler(new AdLoadController3(app, new ValueHolder("7303"), new LayoutState(), null));
+        profile.setContext(app);
+        WaterfallAdLoader chain = new WaterfallAdLoader(profile);
+        List<String> told = new ArrayList<>();
+        chain.setConfig(new AdCallback() {
+            @Override
+            public void onAdClick() {
+                told.add("click");
+            }
+
+            @Override
+            public void onAdExposed() {
+                told.add("exposed");
+            }
+
+            @Override
+            public void onAdClose() {
+                told.add("close");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                told.add("loaded");
+            }
+
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public Runnable getRetryTask() {
+                return () -> { };
+            }
+        });
+        // what a bid or auto-strategy position config turns on for its chains (AdConfigManager2.enableForceLoad)
+        chain.logEnabled = true;
+        AdLoader loader = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        chain.appendLoader(loader);
+
+        chain.processLoader(loader);
+        assertEquals(Collections.singletonList("close"), told);
     }
 }
