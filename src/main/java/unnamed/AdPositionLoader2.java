@@ -257,7 +257,7 @@ public class AdPositionLoader2 implements AdCacheStore {
             } else if (price1 > price2) {
                 result = -1;
             } else if (price1 == price2) {
-                result = 1;
+                result = 0;
             } else {
                 result = 1;
             }

@@ -209,4 +209,28 @@ public class AdWaterfallJobTest {
         AdConfigCache.savePositionConfig(positionId, config);
         positions.put(productKey, positionId);
     }
+
+    /** Sources of a position sort by price, highest first, and keep their config order at one price. */
+    @Test
+    public void sourcesSortByPriceAndKeepTheirOrderAtOnePrice() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>());
+        List<String> expected = new ArrayList<>();
+        List<String> cheaper = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("source-" + i);
+            item.setEcpmPrice(i % 2 == 0 ? 10.0 : 20.0);
+            config.getAdConfig().add(item);
+            (i % 2 == 0 ? cheaper : expected).add("source-" + i);
+        }
+        expected.addAll(cheaper);
+        AdPositionLoader2 store = new AdPositionLoader2(null, config, null, false);
+
+        List<String> sorted = new ArrayList<>();
+        for (AdPositionState state : store.sortAds(store.getAdItemList(), null)) {
+            sorted.add(state.positionItem.getAdId());
+        }
+        assertEquals(expected, sorted);
+    }
 }
