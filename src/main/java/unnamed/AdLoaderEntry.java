@@ -103,7 +103,7 @@ public class AdLoaderEntry implements Comparable {
                 }
                 return 1;
             } else {
-                int i = this.loadTime <= entry.getLoadTime() ? -1 : 1;
+                int i = this.loadTime < entry.getLoadTime() ? -1 : this.loadTime > entry.getLoadTime() ? 1 : Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709535520383L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class AdLoaderEntry implements Comparable {
                 return compare;
             }
         } else {
-            int i2 = adLoader.getEcpm() >= adLoader2.getEcpm() ? -1 : 1;
+            int i2 = adLoader.getEcpm() > adLoader2.getEcpm() ? -1 : adLoader.getEcpm() < adLoader2.getEcpm() ? 1 : Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709535520383L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

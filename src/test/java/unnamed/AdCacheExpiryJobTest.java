@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,5 +59,31 @@ public class AdCacheExpiryJobTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
         assertFalse(CacheManager.isCacheValid(loader));
+    }
+
+    /** An expired loader leaves the cache, also when a cached loader of another kind has its price. */
+    @Test
+    public void expiredLoaderLeavesTheCacheBesideAnotherAtItsPrice() {
+        AdLoader fixedPrice = loader("csj", 3);
+        fixedPrice.ecpm = 50.0;
+        fixedPrice.finishLoad();
+        AdLoaderCache2 cache = new AdLoaderCache2();
+        cache.cacheAdLoader("3", fixedPrice);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(20));
+        AdLoader bidding = new AdLoader(RuntimeEnvironment.getApplication(), null, new PositionConfigBean.PositionConfigItem(), null, null, "") {
+            @Override
+            public boolean isSupportBidding() {
+                return true;
+            }
+        };
+        bidding.setBidPrice(50.0);
+        bidding.finishLoad();
+        cache.cacheAdLoader("3", bidding);
+
+        // the first loader's 30 minutes are over, the second's are not
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+
+        assertEquals(1, cache.getFilteredKeys("3", true).size());
+        assertSame(bidding, cache.getKeys("3").iterator().next().loader);
     }
 }
