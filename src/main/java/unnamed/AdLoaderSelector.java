@@ -367,7 +367,7 @@ public class AdLoaderSelector {
         boolean isPreloadedAd = isCachedAd && !isBidAd && !isHighPriorityAd && !isPreProcessedAd;
         int rank;
         if (!loader.isReady()) {
-            rank = 10;
+            rank = 0;
         } else if (isPreloadedAd) {
             rank = 9;
         } else if (isBidAd) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
@@ -232,5 +234,27 @@ public class AdWaterfallJobTest {
             sorted.add(state.positionItem.getAdId());
         }
         assertEquals(expected, sorted);
+    }
+
+    /** At one price, a ready cached ad is picked over the position's current loader that has not loaded. */
+    @Test
+    public void readyCachedAdWinsAPriceTieOverAnUnloadedOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        PositionConfigBean config = new PositionConfigBean();
+        config.setEnableCache(true);
+        AdConfigCache.savePositionConfig("7301", config);
+        AdLoadController3 controller = new AdLoadController3(activity, new ValueHolder("7301"));
+        AdLoader cached = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        cached.ecpm = 50.0;
+        cached.finishLoad();
+        AdCacheManager.getDefaultRequestSpec().putLoader("7301", cached);
+        AdLoader current = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        current.ecpm = 50.0;
+
+        AdLoader[] picked = AdLoaderSelector.selectTopLoaders("7301", controller, current, false, true);
+
+        assertSame(cached, picked[0]);
     }
 }
