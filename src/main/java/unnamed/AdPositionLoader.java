@@ -839,8 +839,10 @@ public class AdPositionLoader {
             this.report.setScale(adSource.getRecord().getRatio2());
         }
         this.report.setVisible(false);
-        this.report.applyStatusCode(errorInfo.getCode());
-        this.report.setRemoteAddress(errorInfo.getMessage());
+        if (errorInfo != null) {
+            this.report.applyStatusCode(errorInfo.getCode());
+            this.report.setRemoteAddress(errorInfo.getMessage());
+        }
         
         LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         processResult(controller);

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.log.LogConfigE;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -256,5 +257,33 @@ public class AdWaterfallJobTest {
         AdLoader[] picked = AdLoaderSelector.selectTopLoaders("7301", controller, current, false, true);
 
         assertSame(cached, picked[0]);
+    }
+
+    /** A load that succeeded, with no error info, is reported. */
+    @Test
+    public void successfulLoadWithoutErrorInfoIsReported() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        AdLoadController3 controller = new AdLoadController3(activity, new ValueHolder("7302"));
+        AdPositionLoader positionLoader = new AdPositionLoader("7302");
+        AdLoader loader = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        loader.finishLoad();
+        // the server's log switches turn the load statistics on
+        AdConfig4 started = AppBootstrap.getAppConfig();
+        StartupHelper startup = AppBootstrap.getInitParams();
+        AppBootstrap.init(activity.getApplication(), AdConfig4.builder().setContext(activity)
+                .setLogConfigs(new LogConfigE[]{LogConfigE.AD_STAT_UPLOAD_TAG}).build(), startup);
+        try {
+            // the report's header goes out first and opens the report
+            positionLoader.saveAdId("7302");
+
+            positionLoader.onLoadResult(controller, loader, null);
+
+            // reported: the position has no chain, so no filled index
+            assertEquals(-1, positionLoader.getReport().getAttempts());
+        } finally {
+            AppBootstrap.init(activity.getApplication(), started, startup);
+        }
     }
 }
