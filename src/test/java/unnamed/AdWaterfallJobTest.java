@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.log.LogConfigE;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -359,5 +360,79 @@ public class AdWaterfallJobTest {
 
         chain.processLoader(loader);
         assertEquals(Collections.singletonList("close"), told);
+    }
+
+    /** Sources of a position sort by price, highest first, and keep their config order at one price. */
+    @Test
+    public void sourcesSortByPriceAndKeepTheirOrderAtOnePrice() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>());
+        List<String> expected = new ArrayList<>();
+        List<String> cheaper = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("source-" + i);
+            item.setEcpmPrice(i % 2 == 0 ? 10.0 : 20.0);
+            config.getAdConfig().add(item);
+            (i % 2 == 0 ? cheaper : expected).add("source-" + i);
+        }
+        expected.addAll(cheaper);
+        AdPositionLoader2 store = new AdPositionLoader2(null, config, null, false);
+
+        List<String> sorted = new ArrayList<>();
+        for (AdPositionState state : store.sortAds(store.getAdItemList(), null)) {
+            sorted.add(state.positionItem.getAdId());
+        }
+        assertEquals(expected, sorted);
+    }
+
+    /** At one price, a ready cached ad is picked over the position's current loader that has not loaded. */
+    @Test
+    public void readyCachedAdWinsAPriceTieOverAnUnloadedOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        PositionConfigBean config = new PositionConfigBean();
+        config.setEnableCache(true);
+        AdConfigCache.savePositionConfig("7301", config);
+        AdLoadController3 controller = new AdLoadController3(activity, new ValueHolder("7301"));
+        AdLoader cached = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        cached.ecpm = 50.0;
+        cached.finishLoad();
+        AdCacheManager.getDefaultRequestSpec().putLoader("7301", cached);
+        AdLoader current = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        current.ecpm = 50.0;
+
+        AdLoader[] picked = AdLoaderSelector.selectTopLoaders("7301", controller, current, false, true);
+
+        assertSame(cached, picked[0]);
+    }
+
+    /** A load that succeeded, with no error info, is reported. */
+    @Test
+    public void successfulLoadWithoutErrorInfoIsReported() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        AdLoadController3 controller = new AdLoadController3(activity, new ValueHolder("7302"));
+        AdPositionLoader positionLoader = new AdPositionLoader("7302");
+        AdLoader loader = new AdLoader(activity, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        loader.finishLoad();
+        // the server's log switches turn the load statistics on
+        AdConfig4 started = AppBootstrap.getAppConfig();
+        StartupHelper startup = AppBootstrap.getInitParams();
+        AppBootstrap.init(activity.getApplication(), AdConfig4.builder().setContext(activity)
+                .setLogConfigs(new LogConfigE[]{LogConfigE.AD_STAT_UPLOAD_TAG}).build(), startup);
+        try {
+            // the report's header goes out first and opens the report
+            positionLoader.saveAdId("7302");
+
+            positionLoader.onLoadResult(controller, loader, null);
+
+            // reported: the position has no chain, so no filled index
+            assertEquals(-1, positionLoader.getReport().getAttempts());
+        } finally {
+            AppBootstrap.init(activity.getApplication(), started, startup);
+        }
     }
 }
