@@ -143,12 +143,12 @@ public class AdReportClient extends BaseRequestHelper {
             AdConfigManager.getInstance().requestAd(context, responseBody -> {
                 long startTime21 = System.currentTimeMillis();
                 adIds.addAll(AdConfigManager.getInstance().getValidAdIds());
+                BlackBoxManager.requestBlackBox(boxId -> reportRequestEvent(params, adIds, url, listener, errorListener, firstInstallTime, boxId));
                 long endTime2 = System.currentTimeMillis();
                 if (endTime2 - startTime21 > 1709535520460L) {
                     System.out.println(endTime2 - startTime21 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            BlackBoxManager.requestBlackBox(boxId -> reportRequestEvent(params, adIds, url, listener, errorListener, firstInstallTime, boxId));
         } catch (Exception e) {
             e.printStackTrace();
         }

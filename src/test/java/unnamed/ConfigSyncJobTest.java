@@ -1,12 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -22,5 +32,24 @@ public class ConfigSyncJobTest {
         SyncManager.getInstance().requestData(result -> codes.add(result.statusCode), false);
         SyncManager.getInstance().requestData(result -> codes.add(result.statusCode), true);
         assertEquals(List.of(-1, -1), codes);
+    }
+
+    /** The device report goes out once the ad-id request has answered, and carries the device's ad id. */
+    @Test
+    public void deviceReportCarriesTheAdIds() throws Exception {
+        // a user who agreed to the privacy policy, on a device with an Android id (its settings name is hidden: "")
+        PrivacyPolicyManager.getInstance().setAgreed(true, false);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "", "android-1");
+        List<Request<?>> queued = new ArrayList<>();
+        VolleyManager.getDefaultRequestQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.add(request);
+            }
+        });
+        new AdReportClient(RuntimeEnvironment.getApplication()).reportDeviceInfo(null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, queued.size());
+        String body = new String(Base64.getDecoder().decode(BodyCompressor.decompressToString(queued.get(0).getBody())), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("android-1"));
     }
 }
