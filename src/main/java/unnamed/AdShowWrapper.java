@@ -35,7 +35,7 @@ public class AdShowWrapper extends AdLoader2 {
 
         AdLoader head = obtainAd(true);
         if (head != null) {
-            if (!(head.isLoadSucceeded() || head.isLoadFailed() || head.isLoadTimeout()) || !head.isShowable() && !AdLoaderEntry.canLoad(head)) {
+            if (!(head.isLoadSucceeded() || head.isLoadFailed() || head.isLoadTimeout()) || head.isShowable() && !AdLoaderEntry.canLoad(head)) {
                 long consume = System.currentTimeMillis() - begin;
                 if (consume > 1709535520356L) {
                 System.out.println(consume + StringDecoder.decode(new byte[]{}, new byte[]{}));
