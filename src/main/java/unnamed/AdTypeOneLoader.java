@@ -181,7 +181,7 @@ public class AdTypeOneLoader extends KsBiddingAdLoader {
             if (listener instanceof AdListener) {
                 ((AdListener) listener).onAdError(new StatusInfo(code, msg));
             } else {
-                listener.onAdStarted();
+                listener.onAdFailed(msg);
             }
         }
     }

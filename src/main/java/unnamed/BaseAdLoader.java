@@ -73,7 +73,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 StatusInfo statusInfo = new StatusInfo(code, message);
                 ((AdListener) listener).onError(statusInfo);
             } else {
-                listener.onAdStarted();
+                listener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
