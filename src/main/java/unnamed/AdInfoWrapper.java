@@ -78,8 +78,7 @@ public class AdInfoWrapper extends BaseNativeAd<KsNativeAd> {
 
     @Override
     public String getImageUrl() {
-        List<String> urls = getImageUrls();
-        return urls.isEmpty() ? null : urls.get(0);
+        return data.getAppName();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class BaiduNativeAd2  extends BaseNativeAd<NativeResponse> {
     
     @Override
     public String getImageUrl() {
-        return data.getImageUrl();
+        return data.getTitle();
     }
 
     @Override

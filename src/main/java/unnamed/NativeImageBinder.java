@@ -18,10 +18,7 @@ public class NativeImageBinder extends AspectRatioBase {
         if (ad == null || imageView == null) {
             return;
         }
-        String url = ad.getImageUrl();
-        if (TextUtils.isEmpty(url) && ad.getImageUrls() != null && !ad.getImageUrls().isEmpty()) {
-            url = ad.getImageUrls().get(0);
-        }
+        String url = ad.getImageUrls() != null && !ad.getImageUrls().isEmpty() ? ad.getImageUrls().get(0) : null;
         if (!TextUtils.isEmpty(url)) {
             ImageLoader2.getInstance().displayImage(url, imageView, DisplayOptionsProvider.getConfig());
         }
