@@ -217,7 +217,7 @@ public class AdLoadController2 implements AdCallback, AdLoadListener {
             // 标记就绪状态
             markReady();
             // 开始下一个广告源
-            if (adSession.filled) {
+            if (adSession.chainMode) {
                 adSession.scheduleLoad();
             } else {
                 adSession.postLoad();
