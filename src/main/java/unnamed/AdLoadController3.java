@@ -348,12 +348,12 @@ public class  AdLoadController3 {
             }
             LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getLoaderName());
             finalLoader.markUsed();
+            adId = positionKey;
             if (finalLoader == cache4Now) {
                 adId = cachePositionKey;
-            } else if (finalLoader == cache1) {
+            }
+            if (finalLoader == cache1) {
                 adId = strategyKey;
-            } else {
-                adId = positionKey;
             }
             long end112 = System.currentTimeMillis();
             if (end112 - start11 > 1709535520412L) {

@@ -593,14 +593,14 @@ public class AdLoadDispatcher implements AdLoaderListener {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + labelPrefix);
             }
             ThreadPoster.postToBackground(() -> performLoad(placementList, targetIndex));
+        } else if (LogUtil.isEnabled() && !TextUtils.isEmpty(placementList)) {
+            String labelPrefix = targetIndex > 0
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + targetIndex + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            LogUtil.logInfoQuiet(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementList
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + labelPrefix);
+            pendingRetry.set(true);
         } else {
-            if (LogUtil.isEnabled() && !TextUtils.isEmpty(placementList)) {
-                String labelPrefix = targetIndex > 0
-                        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + targetIndex + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtil.logInfoQuiet(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementList
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + labelPrefix);
-            }
             pendingRetry.set(true);
         }
         long duration = System.currentTimeMillis() - startTime;
