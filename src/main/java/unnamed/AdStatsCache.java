@@ -186,7 +186,7 @@ public class AdStatsCache {
         todayCount++;
         todayTypeCounts.put(slot, todayCount);
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getKey())) {
+        if (loader.getAdSource() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getKey())) {
             int excludeCount = 0;
             if (!todayExcludeTypeCounts.isEmpty() && todayExcludeTypeCounts.containsKey(slot)) {
                 Integer value = todayExcludeTypeCounts.get(slot);
