@@ -44,7 +44,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
         prepareLogs();
         appendLog(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-        onWinNotified();
+        loadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709535520685L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The CSJ factory's splash loader loads through the SDK and shows the splash in the position's container; a no-fill fails the load. */
+/** The CSJ factory's splash loader loads through the SDK and shows the splash in the position's container; a no-fill or a failed bid fails the load. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjSplashJobTest {
 
@@ -78,6 +78,27 @@ public class CsjSplashJobTest {
         ShadowLooper.idleMainLooper();
         assertTrue(failed[0]);
         assertFalse(loaded[0]);
+        assertTrue(loader.isFailed());
+    }
+
+    @Test
+    public void failedBidFailsTheLoad() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] failed = {false};
+        AdLoader loader = splashLoader(activity, new FrameLayout(activity), new AdListener() {
+            @Override
+            public void onAdFailed(String message) {
+                failed[0] = true;
+            }
+        });
+        // a bid price makes the load ask for a bid first; the bid request (its URL made of hidden strings) fails on Volley's thread
+        loader.setBidPrice(1.0);
+        loader.load();
+        for (int i = 0; i < 300 && !failed[0]; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(failed[0]);
         assertTrue(loader.isFailed());
     }
 }
