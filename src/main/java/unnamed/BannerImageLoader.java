@@ -249,7 +249,10 @@ public class BannerImageLoader extends AspectRatioBase {
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-
+                //还没有尺寸时等下一次布局
+                if (adView.getWidth() == 0 || adView.getHeight() == 0) {
+                    return;
+                }
                 adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int originWidth = adView.getWidth();
                 int originHeight = adView.getHeight();

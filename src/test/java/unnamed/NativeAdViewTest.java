@@ -76,4 +76,33 @@ public class NativeAdViewTest {
         assertTrue(closed[0]);
         assertEquals(View.GONE, root.getVisibility());
     }
+
+    /** The ad's own view has no height yet at the first layout: the banner keeps waiting for its size, it is not shut to 0. */
+    @Test
+    public void adViewWithoutHeightAtFirstLayoutKeepsTheBannerOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout host = new FrameLayout(activity);
+        activity.setContentView(host);
+        NativeAdLayout2 view = new NativeAdLayout2(activity, host);
+        host.addView(view.getContentContainer());
+        final boolean[] measured = {false};
+        View adView = new View(activity) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(MeasureSpec.getSize(widthSpec), measured[0] ? MeasureSpec.getSize(heightSpec) : 0);
+            }
+        };
+        PlainAd ad = new PlainAd(new AdListener() {
+        }) {
+            @Override public View createAdView() { return adView; }
+        };
+
+        view.setNativeDate(ad);
+        ShadowLooper.idleMainLooper();
+        measured[0] = true;
+        adView.requestLayout();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(view.getBannerContainer().getHeight() > 0);
+    }
 }
