@@ -347,7 +347,7 @@ public class ExpressBannerAd extends CsjBiddingLoader {
                             }
                             public void onAdShow(View view, int type) {
                                 long va = System.currentTimeMillis();
-                                ExpressBannerAd.setExposed(ExpressBannerAd.this, false);
+                                ExpressBannerAd.setExposed(ExpressBannerAd.this, true);
                                 ExpressBannerAd.setClicked(ExpressBannerAd.this, false);
                                 if (ExpressBannerAd.getExposeListener(ExpressBannerAd.this) != null) {
                                     ExpressBannerAd.getShowListener(ExpressBannerAd.this).onAdPreloaded();

@@ -160,6 +160,21 @@ public class AdNetworkLoadJobTest {
         assertEquals(Arrays.asList("loaded", "loaded", "failed", "failed"), events);
     }
 
+    /** A CSJ express banner shown in its container is marked exposed once the SDK reports the show. */
+    @Test
+    public void csjBannerShownIsExposed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        LayoutState state = new LayoutState();
+        state.setContainer(container);
+        AdLoader csj = new AdLoaderFactoryImpl().createLoader(activity, new AdSdkManager(), item(16), listener, state, "job");
+        load(csj);
+        csj.showAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertTrue(csj.exposed);
+    }
+
     /** The load timed out (the dispatcher's timeout step) before the network answered: the late fill is not told as loaded. */
     @Test
     public void fillAfterTimeoutIsNotToldAsLoaded() {
