@@ -16,7 +16,7 @@ public class CacheSettings {
     private static final int DEFAULT_INTERVAL_MS = 12000;
     private final MMKV store;
     private int timeoutMs = -1;
-    private Integer storedValue = -1;
+    private Integer storedValue;
 
     private CacheSettings() {
         this.store = MmkvStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,4 +68,11 @@ public class DualAdFallbackTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("fallback"), events);
     }
+
+    /** The shown ad's time limit (seconds) that an earlier run stored is read on a new start (store, key hidden: ""). */
+    @Test
+    public void storedTimerIsReadAfterARestart() {
+        MmkvStore.getInstance().getMmkv("").encode("", 5);
+        assertEquals(5, CacheSettings.getInstance().getStoredValue());
+    }
 }
