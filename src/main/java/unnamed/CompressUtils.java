@@ -154,10 +154,13 @@ public class CompressUtils {
             int length;
             Inflater inflater = new Inflater(isNowrapFlag);
             inflater.setInput(bytes);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[2955];
-            length = inflater.inflate(b);
+            while ((length = inflater.inflate(b)) > 0) {
+                out.write(b, 0, length);
+            }
             inflater.end();
-            return new String(Arrays.copyOf(b, length), CHARSET);
+            return new String(out.toByteArray(), CHARSET);
         } catch (final Exception e) {
             e.printStackTrace();
         }
