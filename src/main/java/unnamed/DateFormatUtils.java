@@ -84,7 +84,7 @@ public class DateFormatUtils {
 
     private static synchronized SimpleDateFormat getFormatter(String sDateFormat, final Locale locale) {
         long methodStart = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(sDateFormat);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(sDateFormat + locale);
 
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
@@ -109,7 +109,7 @@ public class DateFormatUtils {
             };
 
             if (threadLocal.get() != null) {
-                formatCache.put(sDateFormat, threadLocal);
+                formatCache.put(sDateFormat + locale, threadLocal);
             }
         }
 

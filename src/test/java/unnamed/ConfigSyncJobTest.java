@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Remote config / user-state sync: the connectivity service is looked up under its hidden name, so the
@@ -51,5 +53,13 @@ public class ConfigSyncJobTest {
         assertEquals(1, queued.size());
         String body = new String(Base64.getDecoder().decode(BodyCompressor.decompressToString(queued.get(0).getBody())), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("android-1"));
+    }
+
+    /** A report date is written in the locale asked for, whichever locale formatted the same pattern before. */
+    @Test
+    public void datesFormatInTheLocaleAsked() {
+        Date may = new Date(1684000000000L);
+        assertEquals("May", DateFormatUtils.formatWithLocale(may, "MMMM", Locale.US));
+        assertEquals("Mai", DateFormatUtils.formatWithLocale(may, "MMMM", Locale.GERMANY));
     }
 }
