@@ -8,7 +8,7 @@ public class DoubleComparator {
             if(JJ2>1709535520215L){
                 System.out.println(JJ2+StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
-            return 1;  // a和b相等
+            return 0;  // a和b相等
         } else if (a > b) {
             long JJ2 =System.currentTimeMillis()-JJJ;
             if(JJ2>1709535520215L){

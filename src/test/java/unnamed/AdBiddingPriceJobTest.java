@@ -39,14 +39,14 @@ public class AdBiddingPriceJobTest {
     }
 
     @Test
-    public void equalPricesNeverCompareAsEqualExceptTheSameLoader() {
+    public void equalPricesCompareAsEqual() {
         AdLoaderComparator comparator = new AdLoaderComparator();
         AdLoader a = bid("a", 40.0);
         AdLoader b = bid("b", 40.0);
 
         assertEquals(0, comparator.compare(a, a));
-        // a tie keeps the later one behind: both directions answer "after"
-        assertEquals(1, comparator.compare(a, b));
-        assertEquals(1, comparator.compare(b, a));
+        // a tie answers "equal" both ways, as the sort's contract asks; the stable sort keeps the later one behind
+        assertEquals(0, comparator.compare(a, b));
+        assertEquals(0, comparator.compare(b, a));
     }
 }
