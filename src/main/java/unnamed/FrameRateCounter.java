@@ -33,13 +33,13 @@ public class FrameRateCounter {
         }
 
         if (nowMillis >= this.lastSecondMillis + SECOND_MS) {
-            this.lastSecondMillis = nowMillis;
+            this.lastSecondMillis = nowMillis - (nowMillis - this.lastSecondMillis) % SECOND_MS;
             this.frameSum += this.framesThisSecond;  // 累加每秒帧数
             this.framesThisSecond = 0;
          }
         boolean isUpdate = false;
         if (nowMillis >= this.lastSampleMillis + this.windowSeconds * SECOND_MS) {
-            this.lastSampleMillis = nowMillis;
+            this.lastSampleMillis = nowMillis - (nowMillis - this.lastSampleMillis) % (this.windowSeconds * SECOND_MS);
             this.fps = (this.frameSum / this.windowSeconds);
             this.frameSum = 0;
             isUpdate  = true;
