@@ -124,7 +124,7 @@ public class InstalledAppTracker {
         }
     }
 
-    private void addRecord(AdSourceSession session) {
+    private synchronized void addRecord(AdSourceSession session) {
         long start = System.currentTimeMillis();
         AdClickRecord clickRecord = new AdClickRecord();
         String packageName = session.getSourceId();
@@ -171,7 +171,7 @@ public class InstalledAppTracker {
         }
     }
 
-    private void purgeUninstalled() {
+    private synchronized void purgeUninstalled() {
         long start = System.currentTimeMillis();
         if (records.isEmpty()) {
             LogUtil.logInfoQuiet(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class InstalledAppTracker {
         }
     }
 
-    private void persist() {
+    private synchronized void persist() {
         long start = System.currentTimeMillis();
         storage.encode(STORAGE_KEY, GsonUtils.toJson(records));
         long end = System.currentTimeMillis();

@@ -71,6 +71,19 @@ public class PackageTrackingJobTest {
         assertNotNull(stored.get("com.example.a"));
     }
 
+    @Test
+    public void storesEveryClickTrackedWhileTheSaveThreadChecksTheRecords() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            TimedRecord source = new TimedRecord();
+            source.setModel("com.example.burst" + i);
+            InstalledAppTracker.getInstance().track(AdSourceSession.create(source));
+        }
+        Map<String, AdClickRecord> stored = awaitStored("com.example.burst99");
+        for (int i = 0; i < 100; i++) {
+            assertNotNull("com.example.burst" + i, stored.get("com.example.burst" + i));
+        }
+    }
+
     private static Map<String, AdClickRecord> awaitStored(String pkg) throws InterruptedException {
         Map<String, AdClickRecord> stored = null;
         for (int i = 0; i < 500 && (stored == null || !stored.containsKey(pkg)); i++) {
