@@ -372,6 +372,9 @@ public class FileSizeHelper
                     new byte[] {}) + filename + StringDecoder.decode(
                     new byte[] {},
                     new byte[] {}) + content);
+
+            fw.flush();
+            return true;
         }
         catch (IOException e1)
         {
