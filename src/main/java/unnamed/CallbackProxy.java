@@ -21,6 +21,9 @@ public class CallbackProxy implements LoginListener {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long startTime = System.currentTimeMillis();
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709535519961L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
