@@ -160,7 +160,7 @@ public class NativeExpressAdHolder extends AbstractRewardVideoAd {
 
         ContextWrapper activityRef = getActivity();
         Context adContext;
-        if (activityRef != null) {
+        if (activityRef == null) {
             adContext = fallbackContext;
         } else {
             adContext = activityRef;

@@ -463,7 +463,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                                             + errorMessage
                             );
 
-                            if (getRewardResultCheckCallback(RewardVideoAdapter.this) != null) {
+                            if (getRewardResultCheckCallback(RewardVideoAdapter.this) instanceof AdListener) {
                                 AdListener listener = (AdListener) getRewardResultCallback(RewardVideoAdapter.this);
                                 listener.onRewardFailed(new StatusInfo(errorCode, errorMessage));
                             }

@@ -160,6 +160,14 @@ public class AdNetworkLoadJobTest {
         assertEquals(Arrays.asList("loaded", "loaded", "failed", "failed"), events);
     }
 
+    /** A GDT template feed (type 3) loaded with no activity at hand asks the network with the app context. */
+    @Test
+    public void gdtNativeExpressWithoutActivityLoads() {
+        AdLoader gdt = new AdLoaderFactory4().createLoader(context, new GdtInitHelper(), item(3), listener, new LayoutState(), "job");
+        assertTrue(gdt instanceof NativeExpressAdHolder);
+        assertEquals(Collections.singletonList("loaded"), load(gdt));
+    }
+
     /** A CSJ express banner shown in its container is marked exposed once the SDK reports the show. */
     @Test
     public void csjBannerShownIsExposed() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -86,5 +87,33 @@ public class RewardVideoJobTest {
         // the network's error after the load (e.g. the video cannot play)
         ((AbstractRewardVideoAd) loader).reportFailure(6000, "request error");
         assertEquals(Arrays.asList("loaded", "failed"), events);
+    }
+
+    /** A CSJ template reward video whose reward arrives invalid: a listener without the status callbacks is not cast. */
+    @Test
+    public void invalidRewardWithAPlainListenerDoesNotCrash() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("csj-reward-1");
+        item.setAdType(17);
+        List<String> events = new ArrayList<>();
+        AdListener2 plain = new AdListener2() {
+            @Override public void onAdFailed(String errorMessage) { events.add("failed"); }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdPreloaded() { }
+            @Override public void onAdClicked() { }
+            @Override public void onAdStarted() { }
+            @Override public void onAdCompleted() { }
+            @Override public void onAdClosed() { }
+            @Override public void onAdDismissed() { }
+            @Override public void onAdRewarded() { }
+            @Override public void onSkippedVideo() { }
+        };
+        AdLoader loader = new AdLoaderFactoryImpl().createLoader(activity, new AdSdkManager(), item, plain, new LayoutState(), "reward");
+        loader.load();
+        ShadowLooper.idleMainLooper();
+        // the network's reward callback: the reward did not pass its check
+        ((RewardVideoAdapter) loader).rewardInteractionListener.onRewardArrived(false, 0, new Bundle());
+        assertEquals(Collections.singletonList("loaded"), events);
     }
 }
