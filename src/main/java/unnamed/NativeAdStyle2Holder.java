@@ -13,8 +13,6 @@ import com.talratra.guang.R;
 public class NativeAdStyle2Holder extends BaseNativeAdView {
   public NativeAdStyle2Holder(Context context, ViewGroup container) {
     super(context, container);
-    // This holder always rejects construction.
-    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
   @Override
   public View getCloseButton() {

@@ -79,8 +79,8 @@ public class ScreenAdapter {
             densityDpi = dm.densityDpi;
             boolean isLandscape = screenWidth > screenHeight;
             int i = isLandscape ? 480 : 800;
-            widthScale = screenWidth / (isLandscape ? 800 : 480);
-            heightScale = screenHeight / i;
+            widthScale = screenWidth / (isLandscape ? 800f : 480f);
+            heightScale = screenHeight / (float) i;
             try {
                 ViewConfiguration configuration = ViewConfiguration.get(context);
                 if (configuration != null) {

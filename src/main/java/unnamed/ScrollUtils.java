@@ -58,7 +58,7 @@ public class ScrollUtils {
             }
             return view.getScrollY() < 0;
         }
-        return view.canScrollHorizontally(1);
+        return view.canScrollVertically(1);
     }
 
 
@@ -113,7 +113,7 @@ public class ScrollUtils {
             }
         }
         else {
-            scrollAvailable = container.canScrollHorizontally(-1);
+            scrollAvailable = container.canScrollVertically(-1);
         }
         return scrollAvailable;
     }

@@ -12,11 +12,13 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
     @Override
     public void setNoMoreText(String text) {
         endText = text;
+        super.setNoMoreText(text);
     }
 
     @Override
     public void setFailPrompt(String text) {
         failText = text;
+        super.setFailPrompt(text);
     }
 
     @Override

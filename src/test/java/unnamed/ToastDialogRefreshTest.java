@@ -60,4 +60,13 @@ public class ToastDialogRefreshTest {
         assertEquals(View.VISIBLE, item.findViewById(footer.getLoadEndViewId()).getVisibility());
         assertEquals(View.GONE, item.findViewById(footer.getLoadingViewId()).getVisibility());
     }
+
+    @Test
+    public void loadMoreFooterShowsItsNoMoreText() {
+        SimpleLoadMoreView footer = new SimpleLoadMoreView();
+        View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(footer.getLayoutId(), null);
+        footer.setNoMoreText("没有更多了");
+        footer.convert(new BaseViewHolder(item));
+        assertEquals("没有更多了", ((TextView) item.findViewById(com.syvetor.syhsdk.R.id.tv_no_more_data)).getText().toString());
+    }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -25,6 +26,7 @@ import unnamed.BuyFunction;
 import unnamed.DeviceInfo;
 import unnamed.DeviceInfoProvider;
 import unnamed.ModuleRegistry;
+import unnamed.ScreenAdapter;
 import unnamed.SdkProxy;
 import unnamed.UserService;
 
@@ -55,6 +57,12 @@ public class AppStartTest {
         assertSame(RuntimeEnvironment.getApplication(), deviceInfo.getApplication());
         assertTrue(ModuleRegistry.getModule(UserService.class) instanceof SdkProxy);
         assertTrue(ModuleRegistry.getModule(BuyFunction.class) instanceof AliasTargetTwo);
+    }
+
+    /** The start's attach sets ScreenAdapter up: a 480-wide portrait design width scales to the screen's width. */
+    @Test
+    public void startScalesTheDesignWidthToTheScreen() {
+        assertEquals(ScreenAdapter.getScreenWidth(), ScreenAdapter.scaleWidth(480));
     }
 
     /** The start registers ActivityLifecycleTracker, which follows the page on top. */
