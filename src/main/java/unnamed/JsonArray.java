@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -318,8 +319,12 @@ public class JsonArray {
 
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            this.values = ((JsonArray) object).values;
+        if (object instanceof JSONArray) {
+            JSONArray array = (JSONArray) object;
+            this.values = new ArrayList(array.length());
+            for (int i = 0; i < array.length(); ++i) {
+                this.addObject(array.isNull(i) ? JsonBuilder.NULL : array.opt(i));
+            }
         } else {
             throw JsonCoercer.typeMismatch(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

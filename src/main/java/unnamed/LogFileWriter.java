@@ -76,7 +76,7 @@ public class LogFileWriter {
 						e.printStackTrace();
 					}
 					try {
-						osw = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(uri)), StandardCharsets.UTF_8);
+						osw = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(uri, reader != null ? "rw" : "w")), StandardCharsets.UTF_8);
 					} catch (Exception e) {
 					}
 

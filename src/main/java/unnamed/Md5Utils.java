@@ -42,7 +42,7 @@ public class Md5Utils
             MessageDigest messagedigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             messagedigest.update(mappedbytebuffer);
             BigInteger biginteger = new BigInteger(1, messagedigest.digest());
-            s = biginteger.toString(16);
+            s = String.format("%032x", biginteger);
             long l1;
             l1 = System.currentTimeMillis() - l;
             if(l1 > 1709535520095L)
