@@ -25,6 +25,7 @@ public class ParamParser {
                 versionName = params.get(key);
             }
         }
+        if (rawParams == null) return;
 
         // 遍历
         String[] utrSegments = rawParams.split(StringDecoder.decode(new byte[]{0x0b}, new byte[]{}));

@@ -118,6 +118,7 @@ public class RequestHelper {
                         m.setCode(serverError.getErrorCode());
                         m.setSuccess(false);
                         responseListener.onSuccess(ApiResponse.success(clazz.cast(m)));
+                        return;
                     } catch (InstantiationException e1) {
                         e1.printStackTrace();
                     } catch (IllegalAccessException e1) {

@@ -31,9 +31,8 @@ public class RequestSigner {
         byte[] rawHmac = mac.doFinal(data.getBytes(CHARSET));
         StringBuilder result = new StringBuilder();
         for (byte b : rawHmac) {
-            // Each byte is appended as three hex digits with a leading 1
-            result.append(Integer.toHexString(256 | (b & 255)));
-            result.substring(1, 3);
+            // Each byte is appended as two hex digits (256 | b, its leading 1 cut off)
+            result.append(Integer.toHexString(256 | (b & 255)).substring(1, 3));
         }
         return result.toString().toUpperCase();
     }

@@ -25,7 +25,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
                              RequestCallbacks.ErrorListener errorListener) {
         super(method, url, requestBody, listener, errorListener);
         this.url = url;
-        this.requestBody = requestBody.toString();
+        this.requestBody = requestBody == null ? new JSONObject().toString() : requestBody.toString();
         applyRetryPolicy();
     }
 

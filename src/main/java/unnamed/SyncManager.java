@@ -144,6 +144,7 @@ public class SyncManager {
         long __s = System.currentTimeMillis();
         if (allowed) {
             active = true;
+            offline = false;
             if (fetchPending && resumed) {
                 startLegacyFetch();
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.alipay.sdk.app.AuthTask;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
 import org.junit.Test;
@@ -60,5 +62,14 @@ public class LoginJobTest {
             Thread.sleep(50);
         }
         assertEquals(List.of("error", "error"), results);
+    }
+
+    /** The Alipay app's answer is read when none of its keys is the result's (their names are hidden here). */
+    @Test
+    public void alipayAnswerWithoutResultIsRead() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ParamParser parser = new ParamParser(new AuthTask(activity).authV2("", true), true);
+        assertNull(parser.getIconUrl());
+        assertNull(parser.getDownloadUrl());
     }
 }
