@@ -15,7 +15,7 @@ public class NumberFormatUtils {
      */
     public static double roundDouble(double d) {
         var startTime = System.currentTimeMillis();
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = new BigDecimal(Double.toString(d));
         BigDecimal bd1v = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
         double b = bd1v.doubleValue();
         var avg = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class NumberFormatUtils {
         }
 
         // Scale to TB
-        BigDecimal a = new BigDecimal(tempSize);
+        BigDecimal a = new BigDecimal(Double.toString(tempSize));
         String bs = a.setScale(digits, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + StringDecoder.decode(new byte[] {}, new byte[] {});
         var avg = System.currentTimeMillis() - startTime;

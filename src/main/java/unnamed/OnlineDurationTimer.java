@@ -74,7 +74,12 @@ public class OnlineDurationTimer {
         int elapsedRealtime = (int) (SystemClock.elapsedRealtime() - lastStartTime) / 1000;
         // 间隔不在0~300秒内视为无效，重新计时
         if (elapsedRealtime < 0 || elapsedRealtime > 300) {
-            lastStartTime = SystemClock.elapsedRealtime();
+            if (needReport) {
+                lastStartTime = 0L;
+            } else {
+                lastStartTime = SystemClock.elapsedRealtime();
+                scheduleTick();
+            }
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
         }
