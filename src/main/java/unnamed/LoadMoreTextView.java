@@ -12,6 +12,7 @@ public class LoadMoreTextView extends SimpleLoadMoreView {
     @Override
     public void setNoMoreText(String text) {
         noMoreDataText = text;
+        super.setNoMoreText(text);
     }
 
     @Override
@@ -52,5 +53,6 @@ public class LoadMoreTextView extends SimpleLoadMoreView {
     @Override
     public void setFailPrompt(String failPrompt) {
         this.failPrompt2 = failPrompt;
+        super.setFailPrompt(failPrompt);
     }
 }

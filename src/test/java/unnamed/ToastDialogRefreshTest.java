@@ -63,7 +63,7 @@ public class ToastDialogRefreshTest {
 
     @Test
     public void loadMoreFooterShowsItsNoMoreText() {
-        SimpleLoadMoreView footer = new SimpleLoadMoreView();
+        LoadMoreTextView footer = new LoadMoreTextView();
         View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(footer.getLayoutId(), null);
         footer.setNoMoreText("没有更多了");
         footer.convert(new BaseViewHolder(item));
