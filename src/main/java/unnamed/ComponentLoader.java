@@ -181,7 +181,7 @@ public class ComponentLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (pendingRunnables.get(key) != null) {
-                        pendingRunnables.remove(key);
+                        pendingRunnables.remove(key).run();
                     }
                     try {
                         callbackObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);

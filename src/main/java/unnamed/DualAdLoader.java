@@ -190,10 +190,7 @@ public class DualAdLoader {
                             listener.onAdFallback();
                         }
                     } else if (primaryReady.get() || secondaryEnabled.get()) {
-                        cancelTimeout();
-                        if (listener != null) {
-                            listener.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else {
                     if (primaryFailed.get()) {

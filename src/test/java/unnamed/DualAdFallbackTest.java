@@ -69,6 +69,26 @@ public class DualAdFallbackTest {
         assertEquals(Collections.singletonList("fallback"), events);
     }
 
+    /** The primary ad loaded and the page heard it: the second position's failure afterwards is no second load. */
+    @Test
+    public void secondaryFailureAfterThePrimaryLoadedIsNotASecondLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setListener(new DualAdLoader.AdStateListener() {
+            @Override public void onAdPrepare() { }
+            @Override public void onAdDismiss() { }
+            @Override public void onAdShown() { }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFallback() { events.add("fallback"); }
+            @Override public void onAdVisibilityChanged(boolean visible) { }
+        });
+        loader.loadAds(activity, "8111", "8112", new FrameLayout(activity));
+        DualAdLoader.getPrimaryAd(loader).getAdRequest().getListener().onAdLoaded();
+        DualAdLoader.getSecondaryAd(loader).getAdRequest().getListener().onAdFailed("no fill");
+        assertEquals(Collections.singletonList("loaded"), events);
+    }
+
     /** The shown ad's time limit (seconds) that an earlier run stored is read on a new start (store, key hidden: ""). */
     @Test
     public void storedTimerIsReadAfterARestart() {

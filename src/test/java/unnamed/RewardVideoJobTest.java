@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +88,20 @@ public class RewardVideoJobTest {
         // the network's error after the load (e.g. the video cannot play)
         ((AbstractRewardVideoAd) loader).reportFailure(6000, "request error");
         assertEquals(Arrays.asList("loaded", "failed"), events);
+    }
+
+    /** A page's component (ComponentLoader) shown with a task to run after it: the task runs when the ad is closed. */
+    @Test
+    public void taskQueuedToRunAfterAComponentShowRunsWhenItCloses() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentLoader loader = new ComponentLoader(activity);
+        JSONObject config = new JSONObject().put("", "8003"); // the config's key name is hidden: ""
+        AdComponent component = loader.getOrCreateComponent(config, value -> { });
+        List<String> events = new ArrayList<>();
+        loader.runAfterShow(config, () -> events.add("after"));
+        ShadowLooper.idleMainLooper();
+        component.getAdRequest().getListener().onAdClosed();
+        assertEquals(Collections.singletonList("after"), events);
     }
 
     /** A CSJ template reward video whose reward arrives invalid: a listener without the status callbacks is not cast. */
