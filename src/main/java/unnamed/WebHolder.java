@@ -155,13 +155,18 @@ public class WebHolder {
                 return openAsset(basePath + File.separator + assetPath);
             }
         } else if (fileList != null) {
+            // 取以整段路径结尾的最长一项
+            String match = null;
             for (String p : fileList) {
-                if (assetPath.endsWith(p)) {
-                    if (TextUtils.isEmpty(basePath)) {
-                        return openAsset(p);
-                    } else {
-                        return openAsset(basePath + File.separator + p);
-                    }
+                if ((assetPath.equals(p) || assetPath.endsWith(File.separator + p)) && (match == null || p.length() > match.length())) {
+                    match = p;
+                }
+            }
+            if (match != null) {
+                if (TextUtils.isEmpty(basePath)) {
+                    return openAsset(match);
+                } else {
+                    return openAsset(basePath + File.separator + match);
                 }
             }
         }

@@ -2,9 +2,12 @@ package com.talratra.guang.pack.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,8 +32,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import unnamed.StringDecoder;
+import unnamed.WebHolder;
 
 /** The web screen answers a page's requests through the offline web cache, also once the server is gone. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,32 @@ public class OfflineWebCacheJobTest {
         assertNotNull(offline);
         assertEquals("var v = 1;", read(offline.getData()));
         assertEquals(1, hits.get());
+    }
+
+    /** With preload on, a request is answered by the asset whose whole path ends the URL, the longest such one. */
+    @Test
+    public void preloadedAssetMatchesTheWholePath() throws Exception {
+        File apk = File.createTempFile("web", ".zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            String[][] entries = {{"assets/web/index.html", "root"}, {"assets/web/sub/index.html", "sub"}, {"assets/web/a.js", "a"}};
+            for (String[] entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        AssetManager assets = AssetManager.class.getDeclaredConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+        WebHolder holder = WebHolder.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public AssetManager getAssets() { return assets; }
+        }).setPreload(true).setBasePath("web");
+        try {
+            WebHolder.collectFrom(holder, "web");
+            assertEquals("sub", read(holder.open2("http://127.0.0.1/sub/index.html")));
+            assertNull(holder.open2("http://127.0.0.1/data.js"));
+        } finally {
+            holder.setPreload(false).setBasePath("").init(RuntimeEnvironment.getApplication());
+            apk.delete();
+        }
     }
 
     private static String read(InputStream in) throws Exception {
