@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils2 {
@@ -480,7 +479,9 @@ public class ImageUtils2 {
             // 获取原图片的高宽（注意：option只返回图片的高宽，不将图片加载到内存中）
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, option);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, option);
+            }
             // 计算合适的采样率
             int inSampleSize = 1;
             while (option.outWidth / inSampleSize / 2 >= reqWidth && option.outHeight / inSampleSize / 2 >= reqHeight) {
@@ -489,9 +490,11 @@ public class ImageUtils2 {
             // 用新的option按采样率解码图片
             BitmapFactory.Options decodeOption = new BitmapFactory.Options();
             decodeOption.inSampleSize = inSampleSize;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOption);
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, decodeOption);
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoader2Test {
@@ -44,6 +48,26 @@ public class ImageLoader2Test {
         assertTrue(loader.getDiskCache().get(uri).length() > 0);
         assertSame(bitmap, loader.getMemoryCache().get(CacheKeyUtils.buildKey(uri, new ImageSize(40, 20))));
         assertNull(loader.loadImageSync("file:///no/such/image.png", new ImageSize(40, 20), DisplayOptionsProvider.getConfig()));
+    }
+
+    @Test
+    public void decodeSampledBitmapClosesTheFile() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sampled.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageUtils2.decodeSampledBitmap(png.getAbsolutePath(), 10, 10);
+
+        // no descriptor of this process still points at the file
+        Path target = png.toPath().toRealPath();
+        File[] fds = new File("/proc/self/fd").listFiles();
+        for (File fd : fds) {
+            try {
+                assertNotEquals(target, Files.readSymbolicLink(fd.toPath()));
+            } catch (IOException gone) {
+                // the descriptor closed while listing
+            }
+        }
     }
 
     @Test
