@@ -1840,7 +1840,7 @@ public class FileSizeHelper
 
         if (file.isDirectory())
             for (File x : file.listFiles())
-                deleteFile(x.getAbsolutePath());
+                deleteRecursively(x.getAbsolutePath());
 
         boolean res = file.delete();
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Cache size and cleanup (CacheManager3). */
+/** Cache size and cleanup (CacheManager3), and folder removal (FileSizeHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class AppCacheJobTest {
 
@@ -32,5 +32,18 @@ public class AppCacheJobTest {
         assertEquals("1.50", cacheManager.getCacheSize(app));
         assertTrue(cacheManager.clearAppCache(app));
         assertFalse(sub.exists());
+    }
+
+    @Test
+    public void deleteRecursivelyRemovesNestedFolders() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree");
+        File nested = new File(root, "sub");
+        nested.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(nested, "a.bin"))) {
+            out.write(new byte[16]);
+        }
+
+        assertTrue(FileSizeHelper.deleteRecursively(root.getAbsolutePath()));
+        assertFalse(root.exists());
     }
 }
