@@ -14,7 +14,7 @@ public class DownloadQueueSet {
     private Integer maxRetries;
     private Boolean overwrite;
     private Boolean autoStart;
-    private Boolean autoRetry;
+    private Boolean wifiRequired;
     private boolean serial;
     private BaseDownloadTask[] tasks;
     private List<BaseDownloadTask.FinishListener> listeners;
@@ -74,8 +74,8 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setAutoRetry(boolean retry) {
-        this.autoRetry = retry;
+    public DownloadQueueSet setWifiRequired(boolean wifiRequired) {
+        this.wifiRequired = wifiRequired;
         return this;
     }
 
@@ -157,8 +157,8 @@ public class DownloadQueueSet {
                 task.setPath(this.path, true);
             }
 
-            if (this.autoRetry != null) {
-                task.setWifiRequired(this.autoRetry);
+            if (this.wifiRequired != null) {
+                task.setWifiRequired(this.wifiRequired);
             }
 
             task.asInQueueTask().enqueue();
