@@ -88,7 +88,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     FlowDispatcher.this.callback.receive(snapshot);
-                    FlowDispatcher.FlowWorker.this.taskIds.remove((Integer)snapshot.getId());
+                    synchronized(FlowDispatcher.this.workers) {
+                        FlowDispatcher.FlowWorker.this.taskIds.remove((Integer)snapshot.getId());
+                    }
                 }
             });
         }
