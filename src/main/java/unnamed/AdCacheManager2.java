@@ -182,9 +182,13 @@ public class AdCacheManager2 {
     long startTime = System.currentTimeMillis();
     Activity activity = AppBootstrap.getTopActivity();
     if (activity != null) {
-      ValueHolder next = requestQueue.poll();
-      if (next != null && !TextUtils.isEmpty(next.getStoredValue())) {
-        preload(activity, next);
+      // 跳过已缓存、已在加载或key为空的请求，直到有一个请求开始加载
+      int pending = pendingRequests.size();
+      ValueHolder next;
+      while (pending < maxPending && pendingRequests.size() == pending && (next = requestQueue.poll()) != null) {
+        if (!TextUtils.isEmpty(next.getStoredValue())) {
+          preload(activity, next);
+        }
       }
     }
     long elapsed = System.currentTimeMillis() - startTime;
