@@ -478,8 +478,14 @@ public class AdLoadCache {
         long startTime = System.currentTimeMillis();
         final String pageName = request != null ? request.getPageName() : null;
         if (pageName != null) {
+            // 只有发起加载的请求被取消时，等待它的请求才失败、页面才移除；等待者只移出列表
+            final CacheEntry cacheEntry = new CacheEntry();
+            CacheEntry.setRequest(cacheEntry, request);
+            final List<CacheEntry> pageRequests = pendingRequests.get(pageName);
+            final boolean loading = pageRequests != null && pageRequests.contains(cacheEntry)
+                    && CacheEntry.isLoading(pageRequests.get(pageRequests.indexOf(cacheEntry)));
             final List<CacheEntry> entries = doPollRequests(request);
-            if (entries != null) {
+            if (loading && entries != null) {
                 for (CacheEntry entry : entries) {
                     //noinspection DataFlowIssue
                     CacheEntry.getRequest(entry).
@@ -487,7 +493,9 @@ public class AdLoadCache {
                             onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            pendingRequests.remove(pageName);
+            if (loading) {
+                pendingRequests.remove(pageName);
+            }
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
