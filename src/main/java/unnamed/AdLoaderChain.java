@@ -830,7 +830,7 @@ public abstract class AdLoaderChain {
                 new byte[]{}));
         head = loader;
         tail = loader;
-        if (loader.getChain() == null) {
+        if (loader.getChain() != this) {
             trace.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             discardLoader(loader);
