@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -434,5 +435,80 @@ public class AdWaterfallJobTest {
         } finally {
             AppBootstrap.init(activity.getApplication(), started, startup);
         }
+    }
+
+    /** The preload cache loads five at once and queues the rest: a queued request already cached is passed over, not left blocking the queue. */
+    @Test
+    public void preloadQueuePassesOverRequestsAlreadyCached() throws Exception {
+        // what ComponentManager's start does (the start here stops before it): the top page is tracked
+        AppActivityManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatsThread.awaitEnd();
+        StartTasks.awaitIdle();
+        Map<String, String> positions = registerGdt();
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            cacheGdtPosition(positions, "preload-" + i, "740" + i, "gdt-preload-" + i, 6);
+            keys.add("preload-" + i);
+        }
+        AdCacheManager2 cache = AdCacheManager2.getInstance();
+        // five load; the next five are queued, asked for twice, and the last behind them
+        cache.preloadAll(activity, keys.subList(0, 5));
+        cache.preloadAll(activity, keys.subList(5, 10));
+        cache.preloadAll(activity, keys.subList(5, 11));
+        for (int i = 0; i < 500 && cache.getLoader("preload-10") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(cache.getLoader("preload-9"));
+        assertNotNull(cache.getLoader("preload-10"));
+    }
+
+    /** A request that only waits on another request's load is cancelled: the load and its other waiters go on. */
+    @Test
+    public void cancelledWaiterLeavesTheOtherRequestsOfItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> failures = new ArrayList<>();
+        AdLoadController3 loading = new AdLoadController3(app, new ValueHolder("7304"), new LayoutState(), null);
+        AdLoadController3 cancelled = new AdLoadController3(app, new ValueHolder("7304"), new LayoutState(), null);
+        AdLoadController3 waiting = new AdLoadController3(app, new ValueHolder("7304"), new LayoutState(), new AdListener() {
+            @Override
+            public void onAdFailed(String errorMessage) {
+                failures.add(errorMessage);
+            }
+        });
+        AdLoadCache cache = AdLoadCache.getInstance();
+        for (AdLoadController3 request : new AdLoadController3[]{loading, cancelled, waiting}) {
+            AdLoadController3.setAdPosId(request, "page-7304");
+            cache.addRequest("page-7304", request);
+        }
+
+        cache.cancelRequests(cancelled);
+
+        assertTrue(failures.isEmpty());
+        assertEquals(2, ((List<?>) AdLoadCache.getPendingRequests(cache).get("page-7304")).size());
+    }
+
+    /** A cached loader of another chain becomes this chain's head: it leaves the other chain and belongs to this one. */
+    @Test
+    public void loaderMadeHeadLeavesItsOtherChain() {
+        Application app = RuntimeEnvironment.getApplication();
+        WaterfallAdLoader[] chains = new WaterfallAdLoader[2];
+        for (int i = 0; i < 2; i++) {
+            Profile profile = new Profile();
+            profile.setHandler(new AdLoadController3(app, new ValueHolder("730" + (5 + i)), new LayoutState(), null));
+            profile.setContext(app);
+            chains[i] = new WaterfallAdLoader(profile);
+        }
+        AdLoader cached = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        AdLoader next = new AdLoader(app, null, new PositionConfigBean.PositionConfigItem(), null, null, "") { };
+        chains[1].appendLoader(cached);
+        chains[1].appendLoader(next);
+
+        chains[0].resetHead(cached);
+
+        assertSame(chains[0], cached.getChain());
+        assertEquals(null, cached.getNext());
+        assertSame(next, chains[1].head);
     }
 }
